@@ -1,0 +1,7 @@
+package com.vellalin.cleaning.view.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HomeJhDialog {
+}
