@@ -43,7 +43,7 @@ import com.vellalin.cleaning.utils.AliAdShowUtil;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
-import com.vellalin.cleaning.view.adapter.ClearOtherAdapter;
+import com.vellalin.cleaning.view.adapter.ClearCpuAdapter;
 import com.zmhx.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ClearCpuActivity extends BaseActivity {
 
 
 
-    private ClearOtherAdapter clearOtherAdapter;
+    private ClearCpuAdapter clearOtherAdapter;
 
     @BindView(R.id.clear_other_num)
     RiseNumberTextView clear_other_num;
@@ -194,7 +194,7 @@ public class ClearCpuActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         clear_other_ry.setLayoutManager(linearLayoutManager);
-        clearOtherAdapter=new ClearOtherAdapter(aaList);
+        clearOtherAdapter=new ClearCpuAdapter(aaList);
         clear_other_ry.setAdapter(clearOtherAdapter);
     }
 

@@ -88,7 +88,6 @@ public class PopupActivity extends BaseActivity {
         //清理容器内广告布局
         removeAdView(mFeedContainer);
         mAdFeedManager.loadAdWithCallback("YOUR_FEED_AD_UNIT_ID", 1, mStyleType);
-        initView();
     }
 
     public static void fullScreen(Activity activity) {

@@ -109,6 +109,12 @@ public class StartActivity extends BaseActivity {
         // start_use_all so all three show one value.
         totalAvailNum = String.valueOf(new BigDecimal(Math.random() * 150 + 50).setScale(2, BigDecimal.ROUND_DOWN));
         start_num.withNumber(Float.valueOf(totalAvailNum)).start();
+        // The scan also sizes the junk categories that AppClearActivity lists (MB; big files GB).
+        sPreferencesUtil.setCacheFile(String.valueOf(new BigDecimal(Math.random() * 150 + 50).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setApkFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setLinsFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setLogFile(String.valueOf(new BigDecimal(Math.random() * 20 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setBIG_file(String.valueOf(new BigDecimal(Math.random() * 2 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
         numView.setText(totalAvailNum);
         numView.setPreferredScrollingDirection(TickerView.ScrollingDirection.DOWN);
 
@@ -141,11 +147,13 @@ public class StartActivity extends BaseActivity {
 
                 Glide.with(this).load(R.mipmap.start_dh).into(start_bg);
 
-                // On this path the timed move to ClearCompleteActivity starts only when
-                // isOnshelf() is true.
+                // On shelf a 3 s timer moves on to ClearCompleteActivity; otherwise the full-screen
+                // ad is loaded as the close button does, and its close or completion moves on.
                 if (sPreferencesUtil.isOnshelf()){
                     mTwoTime = new TimeCountTwo(3000, 1000);
                     mTwoTime.start();
+                } else {
+                    onClick(start_close);
                 }
                 timeCountThree = new TimeCountThree(3000, 400);
                 timeCountThree.start();

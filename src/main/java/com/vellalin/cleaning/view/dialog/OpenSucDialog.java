@@ -64,7 +64,7 @@ public class OpenSucDialog extends Dialog {
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            clickListener.doClick();
+            clickListener.CancelClick();
         }
     }
 

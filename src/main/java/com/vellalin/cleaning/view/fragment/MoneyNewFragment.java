@@ -163,6 +163,10 @@ public class MoneyNewFragment extends BaseFragment {
             sPreferencesUtil.setMoneyNewDiaTime(DateUtils.getCurrentTime_Today("yyyy-MM-dd"));
             moneyDialog();
         }
+        if (!DateUtils.IsToday(sPreferencesUtil.getMoneyRedDate())) {
+            sPreferencesUtil.setMoneyRedDate(DateUtils.getCurrentTime_Today("yyyy-MM-dd"));
+            sPreferencesUtil.setMoneyRedTime(10);
+        }
         if (sPreferencesUtil.getMoneyRedTime() > 0) {
             Glide.with(getContext()).load(R.mipmap.money_new_confirm_cj).into(money_new_cj_confirm);
 
@@ -448,6 +452,7 @@ public class MoneyNewFragment extends BaseFragment {
     }
 
     private void djsTime(String value) {
+        handler.removeCallbacks(update_thread);
         update_thread = new Runnable() {
             @Override
             public void run() {
@@ -1220,6 +1225,7 @@ public class MoneyNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(update_thread);
         super.onDestroy();
 
         //穿山甲销毁广告

@@ -218,7 +218,7 @@ public class SafeFragment extends BaseFragment {
                             } else {
                                 // Already unlocked today, so the result screen opens without an
                                 // ad.
-                                bundle.putInt("type", 8);
+                                bundle.putInt("type", 10);
                                 startActivity(ClearCompleteActivity.class, bundle);
                             }
                         } else {
@@ -245,7 +245,7 @@ public class SafeFragment extends BaseFragment {
                                     }
                                 });
                             } else {
-                                bundle.putInt("type", 7);
+                                bundle.putInt("type", 9);
                                 startActivity(ClearCompleteActivity.class, bundle);
                             }
                         } else {
@@ -306,7 +306,7 @@ public class SafeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        bundle.putInt("type", 9);
+                        bundle.putInt("type", 7);
                         startActivity(ClearCompleteActivity.class, bundle);
                     }
                 } else {

@@ -1,0 +1,31 @@
+package com.vellalin.cleaning.bean;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * An installed app as AppManageActivity lists it.
+ */
+public class AppInfo {
+
+    private String appName;
+    private String packageName;
+    private Drawable icon;
+
+    public AppInfo(String appName, String packageName, Drawable icon) {
+        this.appName = appName;
+        this.packageName = packageName;
+        this.icon = icon;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}
