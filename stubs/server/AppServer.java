@@ -36,11 +36,11 @@ import java.util.zip.ZipOutputStream;
  * serves one device on 127.0.0.1 and keeps its state in memory. Every reply is the envelope
  * {code, message, data}: code 200 with the data, or an error code with the message (in data too).
  * The money calls' RSA "param" cannot be read here (no private key): it is stored as is, and
- * those replies come from the server's own state. Settings (system properties, read at start):
- * cleaning.onShelf (true/false, default false), cleaning.release (the version offered for update,
- * default none), cleaning.releaseNotes, cleaning.releaseForce (true/false), cleaning.releaseApk
- * (the file offered, default a small generated package), cleaning.payoutSeconds (after which a
- * withdrawal counts as paid, default 600). Usage: java server.AppServer [port] (default 8990).
+ * those replies come from the server's own state. Settings (system properties): read at start,
+ * cleaning.onShelf (true/false, default false) and cleaning.payoutSeconds (after which a
+ * withdrawal counts as paid, default 600); read at each update check, cleaning.release (the version
+ * offered for update, default none), cleaning.releaseNotes, cleaning.releaseForce (true/false) and
+ * cleaning.releaseApk (the file offered, default a small generated package). Usage: java server.AppServer [port] (default 8990).
  */
 public class AppServer {
 
@@ -50,15 +50,12 @@ public class AppServer {
     private final Random random = new Random();
     private final HttpServer http;
     private final boolean onShelf = Boolean.getBoolean("cleaning.onShelf");
-    private final String release = System.getProperty("cleaning.release");
-    private final String releaseFile;
     private final long payoutMillis = Long.getLong("cleaning.payoutSeconds", 600) * 1000;
 
-    /** Plain records per path: members, app adds, logs, wallpaper and facility reports, feedback. */
+    /** Records per path: members, app adds, logs, wallpaper and facility reports, feedback, rewards. */
     private final Map<String, List<Map<String, String>>> records = new LinkedHashMap<>();
-    /** Uploaded files (and the release package) by name, served under /files/. */
+    /** Uploaded files by name, served under /files/ (as is the release package). */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final List<Map<String, String>> rewards = new ArrayList<>();
     private final List<Map<String, String>> withdrawals = new ArrayList<>();
     private Map<String, String> coupon;
     private int lastId;
@@ -74,11 +71,6 @@ public class AppServer {
     }
 
     private AppServer(int port) throws IOException {
-        releaseFile = release == null ? null : "cleaning-" + release + ".apk";
-        if (release != null) {
-            String apk = System.getProperty("cleaning.releaseApk");
-            files.put(releaseFile, apk != null ? Files.readAllBytes(Paths.get(apk)) : releasePackage());
-        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -104,6 +96,11 @@ public class AppServer {
             byte[] file;
             synchronized (this) {
                 file = files.get(path.substring("/files/".length()));
+            }
+            String release = System.getProperty("cleaning.release");
+            if (file == null && release != null && path.equals("/files/" + releaseFile(release))) {
+                String apk = System.getProperty("cleaning.releaseApk");
+                file = apk != null ? Files.readAllBytes(Paths.get(apk)) : releasePackage(release);
             }
             String type = URLConnection.guessContentTypeFromName(path);
             send(exchange, file == null ? 404 : 200, type == null ? "application/octet-stream" : type,
@@ -155,8 +152,9 @@ public class AppServer {
         }
     }
 
-    /** The release on offer, or "notNeedUpdate" when none is set. */
+    /** The release on offer (the setting as it is now), or "notNeedUpdate" when none is set. */
     private Map<String, Object> update(String base) {
+        String release = System.getProperty("cleaning.release");
         if (release == null) {
             return object("isNeedUpdate", "notNeedUpdate", "isForceUpdate", "notForceUpdate");
         }
@@ -164,7 +162,11 @@ public class AppServer {
                 "isForceUpdate", Boolean.getBoolean("cleaning.releaseForce") ? "forceUpdate" : "notForceUpdate",
                 "lastAppVersion", release,
                 "updateContent", System.getProperty("cleaning.releaseNotes", "版本" + release + "已发布"),
-                "downloadUrl", base + "files/" + releaseFile);
+                "downloadUrl", base + "files/" + releaseFile(release));
+    }
+
+    private static String releaseFile(String release) {
+        return "cleaning-" + release + ".apk";
     }
 
     /** Registers the device by its uniqueId, or answers the member already registered. */
@@ -246,14 +248,10 @@ public class AppServer {
 
     private Map<String, String> reward(String path, String param, String type, String amount) {
         Map<String, String> reward = new LinkedHashMap<>();
-        reward.put("id", String.valueOf(++lastId));
-        reward.put("source", path);
         reward.put("type", type);
         reward.put("amount", amount);
-        reward.put("createTime", now(System.currentTimeMillis()));
         reward.put("param", param);
-        rewards.add(reward);
-        return reward;
+        return store(path, reward);
     }
 
     /** One page of withdrawals, newest first; each is "init" until payoutSeconds have passed. */
@@ -289,7 +287,7 @@ public class AppServer {
         return BigDecimal.valueOf(minFen + random.nextInt(maxFen - minFen + 1), 2).toPlainString();
     }
 
-    private byte[] releasePackage() throws IOException {
+    private byte[] releasePackage(String release) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("release.txt"));

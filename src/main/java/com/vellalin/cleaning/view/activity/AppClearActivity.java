@@ -72,6 +72,10 @@ public class AppClearActivity extends BaseActivity {
         int mNum = random.nextInt(3001) + 3000;
         timeCountTwo = new TimeCountTwo(mNum, 1000);
         sPreferencesUtil = SPreferencesUtil.getInstance();
+        // Opened (from the home grid) before any phone clean has sized the categories.
+        if (TextUtils.isEmpty(sPreferencesUtil.getCacheFile())) {
+            StartActivity.sizeJunk(sPreferencesUtil);
+        }
         // With no stored clear time, time stays 0 and the cache row shows the stored figure
         // unchanged.
         if (!TextUtils.isEmpty(sPreferencesUtil.getClearTime())) {

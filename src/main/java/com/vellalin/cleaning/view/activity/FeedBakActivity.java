@@ -1,6 +1,7 @@
 package com.vellalin.cleaning.view.activity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,6 +104,6 @@ public class FeedBakActivity extends BaseActivity {
             return;
         }
         imageFile = file;
-        feed_bak_pic.setImageURI(Uri.fromFile(file));
+        feed_bak_pic.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 }

@@ -109,12 +109,7 @@ public class StartActivity extends BaseActivity {
         // start_use_all so all three show one value.
         totalAvailNum = String.valueOf(new BigDecimal(Math.random() * 150 + 50).setScale(2, BigDecimal.ROUND_DOWN));
         start_num.withNumber(Float.valueOf(totalAvailNum)).start();
-        // The scan also sizes the junk categories that AppClearActivity lists (MB; big files GB).
-        sPreferencesUtil.setCacheFile(String.valueOf(new BigDecimal(Math.random() * 150 + 50).setScale(2, BigDecimal.ROUND_DOWN)));
-        sPreferencesUtil.setApkFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
-        sPreferencesUtil.setLinsFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
-        sPreferencesUtil.setLogFile(String.valueOf(new BigDecimal(Math.random() * 20 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
-        sPreferencesUtil.setBIG_file(String.valueOf(new BigDecimal(Math.random() * 2 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
+        sizeJunk(sPreferencesUtil);
         numView.setText(totalAvailNum);
         numView.setPreferredScrollingDirection(TickerView.ScrollingDirection.DOWN);
 
@@ -177,6 +172,17 @@ public class StartActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * The scan sizes the junk categories that AppClearActivity lists (MB; big files GB).
+     */
+    static void sizeJunk(SPreferencesUtil sPreferencesUtil) {
+        sPreferencesUtil.setCacheFile(String.valueOf(new BigDecimal(Math.random() * 150 + 50).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setApkFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setLinsFile(String.valueOf(new BigDecimal(Math.random() * 90 + 10).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setLogFile(String.valueOf(new BigDecimal(Math.random() * 20 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
+        sPreferencesUtil.setBIG_file(String.valueOf(new BigDecimal(Math.random() * 2 + 1).setScale(2, BigDecimal.ROUND_DOWN)));
     }
 
     /**

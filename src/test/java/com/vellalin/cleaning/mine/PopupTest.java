@@ -1,0 +1,101 @@
+package com.vellalin.cleaning.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestServer;
+import com.vellalin.cleaning.service.MyService2;
+import com.vellalin.cleaning.utils.GMAdManagerHolder;
+import com.vellalin.cleaning.utils.SPreferencesUtil;
+import com.vellalin.cleaning.view.activity.MainActivity;
+import com.vellalin.cleaning.view.activity.NotMangerActivity;
+import com.vellalin.cleaning.view.activity.PopLoadActivity;
+import com.vellalin.cleaning.view.activity.PopRedActivity;
+import com.vellalin.cleaning.view.activity.PopupActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/**
+ * The notification-bar service: an unlock opens the popup, which leads through the interstitial
+ * to the red packet; switched off, an unlock opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopupTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<MyService2> service;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        GMAdManagerHolder.init(app);
+        // The app started the service (on by default); run it as the system would.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MyService2.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(MyService2.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void unlockLeadsToRedPacket() {
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, next(PopupActivity.class)).setup().get();
+        // The popup moves on by itself after its 3 s countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(popup.isFinishing());
+        PopLoadActivity load = Robolectric.buildActivity(PopLoadActivity.class, next(PopLoadActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(load.isFinishing());
+        PopRedActivity red = Robolectric.buildActivity(PopRedActivity.class, next(PopRedActivity.class)).setup().get();
+
+        SPreferencesUtil sp = SPreferencesUtil.getInstance();
+        TestServer.waitFor(() -> sp.getMoneyJlAllNew() != null && !sp.getMoneyJlAllNew().isEmpty());
+        BigDecimal amount = new BigDecimal(sp.getMoneyJlAllNew());
+        assertTrue(amount.toPlainString(), amount.compareTo(new BigDecimal("0.50")) >= 0
+                && amount.compareTo(new BigDecimal("0.99")) <= 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
+
+        red.findViewById(R.id.pop_red_two).performClick();
+        assertEquals(5, next(MainActivity.class).getIntExtra("type", 0));
+        assertTrue(red.isFinishing());
+    }
+
+    @Test
+    public void switchedOffUnlockOpensNothing() {
+        NotMangerActivity settings = Robolectric.buildActivity(NotMangerActivity.class).setup().get();
+        settings.findViewById(R.id.not_manger_iv).performClick();
+        assertTrue(SPreferencesUtil.getInstance().isNotManger());
+        assertEquals(MyService2.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private Intent next(Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
