@@ -3,65 +3,33 @@
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 
-public class GMFullVideoAd {
+public class GMFullVideoAd extends StandInAd {
 
-    private final String mAdUnitId;
-    private boolean mReady;
     private GMFullVideoAdListener mListener;
 
     /** The stand-in draws nothing, so it needs nothing from the activity. */
     public GMFullVideoAd(Activity activity, String adUnitId) {
-        mAdUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void loadAd(GMFullVideoAdLoadCallback callback) {
-        AdError error = GMMediationAdSdk.loadError();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                callback.onFullVideoLoadFail(error);
-                return;
-            }
-            mReady = true;
-            callback.onFullVideoAdLoad();
-            callback.onFullVideoCached();
-        });
-    }
-
-    public String getAdUnitId() {
-        return mAdUnitId;
-    }
-
-    public boolean isReady() {
-        return mReady;
-    }
-
-    /** No auction takes place here, so the price is 0. */
-    public String getPreEcpm() {
-        return "0";
+        load(callback::onFullVideoLoadFail, callback::onFullVideoAdLoad, callback::onFullVideoCached);
     }
 
     public void setFullVideoAdListener(GMFullVideoAdListener listener) {
         mListener = listener;
     }
 
-    /** An ad plays once; afterwards the slot must load again. */
     public void showFullAd(Activity activity) {
-        mReady = false;
         GMFullVideoAdListener listener = mListener;
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(listener::onFullVideoAdShow);
-        main.post(listener::onVideoComplete);
-        main.post(listener::onFullVideoAdClosed);
+        play(listener::onFullVideoAdShow, listener::onVideoComplete, listener::onFullVideoAdClosed);
     }
 
     public void destroy() {
-        mReady = false;
+        unload();
         mListener = null;
     }
 }

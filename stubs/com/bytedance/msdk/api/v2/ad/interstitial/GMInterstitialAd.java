@@ -3,53 +3,28 @@
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 
-public class GMInterstitialAd {
+public class GMInterstitialAd extends StandInAd {
 
-    private final String mAdUnitId;
-    private boolean mReady;
     private GMInterstitialAdListener mListener;
 
     /** The stand-in draws nothing, so it needs nothing from the activity. */
     public GMInterstitialAd(Activity activity, String adUnitId) {
-        mAdUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void loadAd(GMInterstitialAdLoadCallback callback) {
-        AdError error = GMMediationAdSdk.loadError();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                callback.onInterstitialLoadFail(error);
-                return;
-            }
-            mReady = true;
-            callback.onInterstitialLoad();
-        });
-    }
-
-    public String getAdUnitId() {
-        return mAdUnitId;
-    }
-
-    public boolean isReady() {
-        return mReady;
+        load(callback::onInterstitialLoadFail, callback::onInterstitialLoad);
     }
 
     public void setAdInterstitialListener(GMInterstitialAdListener listener) {
         mListener = listener;
     }
 
-    /** An ad shows once; afterwards the slot must load again. */
     public void showAd(Activity activity) {
-        mReady = false;
         GMInterstitialAdListener listener = mListener;
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(listener::onInterstitialShow);
-        main.post(listener::onInterstitialClosed);
+        play(listener::onInterstitialShow, listener::onInterstitialClosed);
     }
 }
