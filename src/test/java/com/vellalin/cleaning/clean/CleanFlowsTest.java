@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.utils.GMAdManagerHolder;
-import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
 import com.vellalin.cleaning.view.activity.ClearCompleteActivity;
@@ -31,16 +29,13 @@ import com.vellalin.cleaning.view.activity.StartThreeActivity;
 import com.vellalin.cleaning.view.activity.StartTwoActivity;
 import com.vellalin.cleaning.view.activity.StartZeroActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,20 +49,7 @@ import java.util.function.Supplier;
  * with its type's text and records what it did.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CleanFlowsTest {
-
-    private SPreferencesUtil prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        // A test that ends right after a ButterKnife tap leaves its click debounce off (the post that
-        // re-arms it is dropped with the looper), which would swallow this test's first tap.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        GMAdManagerHolder.init(RuntimeEnvironment.getApplication());
-        prefs = SPreferencesUtil.getInstance();
-    }
+public class CleanFlowsTest extends CleanTestBase {
 
     @Test
     public void manualCleanWaitsForTapAndRecordsNoTime() {

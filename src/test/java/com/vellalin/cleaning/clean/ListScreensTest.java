@@ -18,8 +18,6 @@ import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.bean.AppInfo;
 import com.vellalin.cleaning.utils.DateUtils;
-import com.vellalin.cleaning.utils.GMAdManagerHolder;
-import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
 import com.vellalin.cleaning.view.activity.AppManageActivity;
@@ -29,9 +27,7 @@ import com.vellalin.cleaning.view.activity.JcCompleteActivity;
 import com.vellalin.cleaning.view.activity.MainActivity;
 import com.vellalin.cleaning.view.adapter.AppManagerAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -51,21 +46,10 @@ import java.util.stream.Collectors;
  * home tab opens them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        // A test that ends right after a ButterKnife tap leaves its click debounce off (the post that
-        // re-arms it is dropped with the looper), which would swallow this test's first tap.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        GMAdManagerHolder.init(RuntimeEnvironment.getApplication());
-    }
+public class ListScreensTest extends CleanTestBase {
 
     @Test
     public void leftToCleanListsWhatWasNotDoneLatelyAndOpensIt() {
-        SPreferencesUtil prefs = SPreferencesUtil.getInstance();
         prefs.setJsLastClear(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
         prefs.setClearWx(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
         prefs.setClearCf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.utils.DateUtils;
-import com.vellalin.cleaning.utils.GMAdManagerHolder;
-import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
 import com.vellalin.cleaning.view.activity.ClearCompleteActivity;
@@ -25,9 +23,7 @@ import com.vellalin.cleaning.view.activity.ClearCpuActivity;
 import com.vellalin.cleaning.view.activity.ClearOtherActivity;
 import com.vellalin.cleaning.view.activity.StartActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -43,20 +38,7 @@ import java.time.Duration;
  * score they give, and the daily "专属深度优化" unlock.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResultPageTest {
-
-    private SPreferencesUtil prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        // A test that ends right after a ButterKnife tap leaves its click debounce off (the post that
-        // re-arms it is dropped with the looper), which would swallow this test's first tap.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        GMAdManagerHolder.init(RuntimeEnvironment.getApplication());
-        prefs = SPreferencesUtil.getInstance();
-    }
+public class ResultPageTest extends CleanTestBase {
 
     @Test
     public void suggestionCardsOpenTheirCleans() {

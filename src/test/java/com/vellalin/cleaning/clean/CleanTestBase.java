@@ -1,0 +1,30 @@
+package com.vellalin.cleaning.clean;
+
+import com.vellalin.cleaning.utils.GMAdManagerHolder;
+import com.vellalin.cleaning.utils.SPreferencesUtil;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Where each clean test starts: taps armed, and the ad SDK started as it is after consent.
+ */
+abstract class CleanTestBase {
+
+    SPreferencesUtil prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        // A test that ends right after a ButterKnife tap leaves its click debounce off (the post that
+        // re-arms it is dropped with the looper), which would swallow this test's first tap.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        GMAdManagerHolder.init(RuntimeEnvironment.getApplication());
+        prefs = SPreferencesUtil.getInstance();
+    }
+}
