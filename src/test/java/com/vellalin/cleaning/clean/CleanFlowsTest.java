@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class CleanFlowsTest extends CleanTestBase {
 
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     @Test
     public void manualCleanWaitsForTapAndRecordsNoTime() {
         Activity start = open(StartActivity.class, null);
@@ -59,7 +62,7 @@ public class CleanFlowsTest extends CleanTestBase {
         assertTrue(run(10).isEmpty());
 
         confirm.performClick();
-        assertResult(run(4), 0, "已完成垃圾清理！提速加15%！");
+        assertResult(run(4 + PLAY_SECONDS), 0, "已完成垃圾清理！提速加15%！");
         assertNull(prefs.getHomeLastClear());
         assertNull(prefs.getJsLastClear());
     }
@@ -67,12 +70,12 @@ public class CleanFlowsTest extends CleanTestBase {
     @Test
     public void homeAndSpeedUpCleansStartByThemselvesAndRecordTheirTime() {
         open(StartActivity.class, 1);
-        assertResult(run(3), 0, "已完成垃圾清理！提速加15%！");
+        assertResult(run(3 + PLAY_SECONDS), 0, "已完成垃圾清理！提速加15%！");
         assertNotNull(prefs.getHomeLastClear());
         assertNull(prefs.getJsLastClear());
 
         open(StartActivity.class, 2);
-        assertResult(run(3), 1, "成功清理14款软件，速度提升35%！");
+        assertResult(run(3 + PLAY_SECONDS), 1, "成功清理14款软件，速度提升35%！");
         assertNotNull(prefs.getJsLastClear());
     }
 
@@ -80,7 +83,7 @@ public class CleanFlowsTest extends CleanTestBase {
     public void launchJunkCleanRunsByItselfAndBackGoesHome() {
         Activity zero = open(StartZeroActivity.class, null);
         assertNotNull(prefs.getJsLastClear());
-        assertResult(run(3), 0, "已完成垃圾清理！提速加15%！");
+        assertResult(run(3 + PLAY_SECONDS), 0, "已完成垃圾清理！提速加15%！");
 
         zero = open(StartZeroActivity.class, null);
         zero.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -99,7 +102,7 @@ public class CleanFlowsTest extends CleanTestBase {
             Activity page = open(pages[i], null);
             assertTrue(pages[i].getSimpleName(), run(10).isEmpty());
             page.findViewById(confirms[i]).performClick();
-            assertResult(run(4), types[i], texts[i]);
+            assertResult(run(4 + PLAY_SECONDS), types[i], texts[i]);
 
             page = open(pages[i], null);
             page.findViewById(closes[i]).performClick();
@@ -119,21 +122,22 @@ public class CleanFlowsTest extends CleanTestBase {
         for (int type = 0; type < 4; type++) {
             Activity clean = open(ClearOtherActivity.class, type);
             assertEquals(View.VISIBLE, clean.findViewById(R.id.clear_confirm).getVisibility());
-            assertResult(run(3), type + 2, texts[type]);
+            assertResult(run(3 + PLAY_SECONDS), type + 2, texts[type]);
             run(3);
             assertNotNull(times.get(type).get());
 
             clean = open(ClearOtherActivity.class, type);
             assertEquals(type == 0 ? "降温已完成" : "清理已完成", text(clean, R.id.clear_other_des));
             assertEquals(View.GONE, clean.findViewById(R.id.clear_confirm).getVisibility());
-            run(4); // the reopened screen's own run, kept apart from the next clean's
+            run(4 + PLAY_SECONDS); // the reopened screen's own run, kept apart from the next clean's
         }
     }
 
+    /** Started as the home tab starts it (no type); its screen is destroyed once the result opens. */
     @Test
     public void coolDownEndsOnItsResultAndRecordsItsTime() {
         open(ClearCpuActivity.class, null);
-        assertResult(run(3), 6, "耗电程序已处理，温度降低22%");
+        assertResult(run(3 + PLAY_SECONDS), 6, "耗电程序已处理，温度降低22%");
         run(3);
         assertNotNull(prefs.getClearJw());
     }
@@ -151,7 +155,7 @@ public class CleanFlowsTest extends CleanTestBase {
         }
         row(list, 1).findViewById(R.id.item_clear_cb_junk).performClick();
 
-        assertResult(run(3), 2, "已完成垃圾清理！提速加15%！");
+        assertResult(run(3 + PLAY_SECONDS), 2, "已完成垃圾清理！提速加15%！");
         run(6);
         assertEquals("0", prefs.getCacheFile());
         assertEquals(apk, prefs.getApkFile());
@@ -170,12 +174,14 @@ public class CleanFlowsTest extends CleanTestBase {
         assertTrue(page.isFinishing());
     }
 
-    private static Activity open(Class<?> screen, Integer type) {
+    private Activity open(Class<?> screen, Integer type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (type != null) {
             intent.putExtra("type", type);
         }
-        return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -190,9 +196,19 @@ public class CleanFlowsTest extends CleanTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Runs the main looper for the given seconds and returns the screens started meanwhile, in order. */
-    private static List<Intent> run(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /**
+     * Runs the main looper for the given seconds, destroying each opened screen soon after it
+     * finishes as Android does, and returns the screens started meanwhile, in order.
+     */
+    private List<Intent> run(int seconds) {
+        for (int tenth = 0; tenth < seconds * 10; tenth++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ActivityController<? extends Activity> screen : screens) {
+                if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(0, i);

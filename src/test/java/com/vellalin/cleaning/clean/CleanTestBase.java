@@ -1,5 +1,6 @@
 package com.vellalin.cleaning.clean;
 
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 
@@ -14,6 +15,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Where each clean test starts: taps armed, and the ad SDK started as it is after consent.
  */
 abstract class CleanTestBase {
+
+    /** How long a shown full-screen ad plays before the screen moves on. */
+    static final int PLAY_SECONDS = (int) (StandInAd.PLAY_MILLIS / 1000);
 
     SPreferencesUtil prefs;
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
@@ -86,7 +87,7 @@ public class ResultPageTest extends CleanTestBase {
         dialog.findViewById(R.id.dialog_zsyh_confirm).performClick();
         assertNull(prefs.getTimeZsVip());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         assertEquals(DateUtils.getCurrentTime_Today("yyyy-MM-dd"), prefs.getTimeZsVip());
         assertTrue(page.isFinishing());
         Intent unlocked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

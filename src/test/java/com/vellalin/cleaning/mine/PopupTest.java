@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.service.MyService2;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.math.BigDecimal;
@@ -53,15 +57,17 @@ public class PopupTest {
         service = Robolectric.buildService(MyService2.class, started).create().startCommand(0, 1);
     }
 
+    /** With the app open on the home tab, the red packet's "去提现" shows its new balance on the money tab. */
     @Test
     public void unlockLeadsToRedPacket() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, next(PopupActivity.class)).setup().get();
         // The popup moves on by itself after its 3 s countdown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(popup.isFinishing());
         PopLoadActivity load = Robolectric.buildActivity(PopLoadActivity.class, next(PopLoadActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         assertTrue(load.isFinishing());
         PopRedActivity red = Robolectric.buildActivity(PopRedActivity.class, next(PopRedActivity.class)).setup().get();
 
@@ -74,8 +80,13 @@ public class PopupTest {
         assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
 
         red.findViewById(R.id.pop_red_two).performClick();
-        assertEquals(5, next(MainActivity.class).getIntExtra("type", 0));
+        Intent withdraw = next(MainActivity.class);
+        assertEquals(5, withdraw.getIntExtra("type", 0));
         assertTrue(red.isFinishing());
+        main.newIntent(withdraw); // singleTask: the running tab host takes it
+        assertEquals(1, ((ViewPager) main.get().findViewById(R.id.main_vp)).getCurrentItem());
+        assertEquals(amount.toPlainString(), ((TextView) main.get().findViewById(R.id.money_new_mon_tv)).getText().toString());
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.utils.DateUtils;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -94,6 +96,7 @@ public class MoneyTest {
     private static String draw(MainActivity main) {
         String before = text(main, R.id.money_new_mon_tv);
         click(main.findViewById(R.id.money_new_cj_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         TestServer.waitFor(() -> !before.equals(text(main, R.id.money_new_mon_tv)));
         return text(main, R.id.money_new_mon_tv);
     }

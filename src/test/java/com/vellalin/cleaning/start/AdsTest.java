@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -55,7 +56,7 @@ public class AdsTest {
     @Test
     public void fullVideoPlaysThenTheScreenMovesOn() {
         ClearCompleteActivity complete = unlockDeepOptimisation();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         // Most recent first: the screen after the closed video, then the overlay opened at its show.
         assertEquals(ClearCompleteActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         Intent tip = app.getNextStartedActivity();

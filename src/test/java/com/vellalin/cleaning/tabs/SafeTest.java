@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.utils.DateUtils;
@@ -107,15 +108,16 @@ public class SafeTest {
         start.get().performClick();
         idle();
         zsyhDialog().findViewById(R.id.dialog_zsyh_confirm).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         assertEquals(DateUtils.getCurrentTime_Today("yyyy-MM-dd"), unlock.get());
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
 
-        Activity feature = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<? extends Activity> feature = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(feature.isFinishing());
-        assertResult(shadowOf(feature).getNextStartedActivity(), type, text);
+        assertTrue(feature.get().isFinishing());
+        assertResult(shadowOf(feature.get()).getNextStartedActivity(), type, text);
+        feature.pause().stop().destroy(); // as Android does once it finishes
         // The fallback timer was cancelled when the video showed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertNull(next());

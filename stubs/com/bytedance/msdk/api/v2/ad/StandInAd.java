@@ -1,6 +1,7 @@
 // Stand-in for the GroMore ad SDK: what its full-screen slots (full video, interstitial,
-// interstitial-full, rewarded) share here. A slot fills once the SDK is initialised; showing plays
-// the listener's events in order. Every callback is posted on the main looper.
+// interstitial-full, rewarded) share here. A slot fills once the SDK is initialised; showing reports
+// the show at once and the listener's other events in order after the play time, as a video that
+// runs for seconds would. Every callback is posted on the main looper.
 package com.bytedance.msdk.api.v2.ad;
 
 import android.os.Handler;
@@ -12,6 +13,9 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import java.util.function.Consumer;
 
 public abstract class StandInAd {
+
+    /** How long a shown ad plays before it completes and closes. */
+    public static final long PLAY_MILLIS = 5000;
 
     private final String mAdUnitId;
     private boolean mReady;
@@ -48,12 +52,12 @@ public abstract class StandInAd {
         });
     }
 
-    /** An ad shows once; afterwards the slot must load again. */
+    /** An ad shows once; afterwards the slot must load again. The first event is the show. */
     protected void play(Runnable... events) {
         mReady = false;
         Handler main = new Handler(Looper.getMainLooper());
-        for (Runnable event : events) {
-            main.post(event);
+        for (int i = 0; i < events.length; i++) {
+            main.postDelayed(events[i], i == 0 ? 0 : PLAY_MILLIS);
         }
     }
 

@@ -439,6 +439,16 @@ public class MoneyNewFragment extends BaseFragment {
         money_new_mon_tv.setText(sPreferencesUtil.getMoneyJlAllNew());
     }
 
+    /**
+     * Posted by PopRedActivity and by add/sub after the stored balance changes.
+     */
+    @Subscribe
+    public void onEvent(String event) {
+        if ("event_refresh_num".equals(event)) {
+            money_new_mon_tv.setText(TextUtils.isEmpty(sPreferencesUtil.getMoneyJlAllNew()) ? "0" : sPreferencesUtil.getMoneyJlAllNew());
+        }
+    }
+
     @Subscribe
     public void event(EventBean eventBean) {
         String eventBeanTag = eventBean.getTag();
