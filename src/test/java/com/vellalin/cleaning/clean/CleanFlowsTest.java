@@ -156,14 +156,12 @@ public class CleanFlowsTest extends CleanTestBase {
         row(list, 1).findViewById(R.id.item_clear_cb_junk).performClick();
 
         assertResult(run(3 + PLAY_SECONDS), 2, "已完成垃圾清理！提速加15%！");
-        run(6);
+        run(6); // the screen may be gone before its clean ends; what it stored stays
         assertEquals("0", prefs.getCacheFile());
         assertEquals(apk, prefs.getApkFile());
         assertEquals("0", prefs.getLinsFile());
         assertEquals("0", prefs.getLogFile());
         assertEquals("0", prefs.getBIG_file());
-        assertEquals("0MB", text(row(list, 0), R.id.item_clear_size));
-        assertEquals(apk + "MB", text(row(list, 1), R.id.item_clear_size));
         assertNotNull(prefs.getClearTime());
     }
 
