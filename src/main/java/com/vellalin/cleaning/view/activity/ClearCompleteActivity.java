@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
@@ -1120,7 +1119,7 @@ public class ClearCompleteActivity extends BaseActivity {
         groupAdViewHolder.mIcon = (ImageView) groupView.findViewById(R.id.iv_listitem_icon);
         groupAdViewHolder.mDislike = (ImageView) groupView.findViewById(R.id.iv_listitem_dislike);
         groupAdViewHolder.mCreativeButton = (Button) groupView.findViewById(R.id.btn_listitem_creative);
-        groupAdViewHolder.viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
+        groupAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
                 .sourceId(R.id.tv_listitem_ad_source)

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
@@ -749,7 +748,7 @@ public class ClearCpuActivity extends BaseActivity {
         holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
         holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
 
-        holder.viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
+        holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
                 .sourceId(R.id.tv_listitem_ad_source)

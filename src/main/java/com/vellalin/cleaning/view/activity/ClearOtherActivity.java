@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
@@ -1019,7 +1018,7 @@ public class ClearOtherActivity extends BaseActivity {
         adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
         adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
         adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
-        adViewHolder.viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
+        adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
                 .sourceId(R.id.tv_listitem_ad_source)

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTNativeAdAppInfo;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
@@ -584,7 +583,7 @@ public class PopupActivity extends BaseActivity {
         adViewHolder.mIcon = convertView.findViewById(R.id.iv_listitem_icon);
         adViewHolder.mDislike = convertView.findViewById(R.id.iv_listitem_dislike);
         adViewHolder.mCreativeButton = convertView.findViewById(R.id.btn_listitem_creative);
-        TTViewBinder viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
+        GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
                 .sourceId(R.id.tv_listitem_ad_source)

@@ -24,7 +24,6 @@ import cn.hutool.crypto.asymmetric.KeyType;
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTNativeAdAppInfo;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
@@ -969,7 +968,7 @@ public class MoneyNewFragment extends BaseFragment {
         groupAdViewHolder.mIcon = groupAdView.findViewById(R.id.iv_listitem_icon);
         groupAdViewHolder.mDislike = groupAdView.findViewById(R.id.iv_listitem_dislike);
         groupAdViewHolder.mCreativeButton = groupAdView.findViewById(R.id.btn_listitem_creative);
-        groupAdViewHolder.viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
+        groupAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
                 .sourceId(R.id.tv_listitem_ad_source)
