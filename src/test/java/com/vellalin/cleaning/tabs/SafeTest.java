@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -158,10 +157,8 @@ public class SafeTest {
 
     /** With no video (the ad SDK answers no fill), the result opens after 15 s, with nothing unlocked. */
     @Test
-    public void noVideoFallsBackAfter15Seconds() throws Exception {
-        Field initialized = GMMediationAdSdk.class.getDeclaredField("sInitialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
+    public void noVideoFallsBackAfter15Seconds() {
+        TestAds.fill(false);
         try {
             row(1).performClick();
             idle();
@@ -172,7 +169,7 @@ public class SafeTest {
             assertResult(next(), 10, "已关闭5个软件，电池达到最佳状态！");
             assertNull(prefs.getSafeDcsmVip());
         } finally {
-            initialized.setBoolean(null, true);
+            TestAds.fill(true);
         }
     }
 }
