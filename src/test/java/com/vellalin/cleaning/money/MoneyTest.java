@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -142,6 +143,36 @@ public class MoneyTest {
     }
 
     @Test
+    public void drawWithNoVideoClosesItsLoadingDialog() {
+        MainActivity main = moneyTab();
+        TestAds.fill(false);
+        try {
+            main.findViewById(R.id.money_new_cj_confirm).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(loading.isShowing());
+        } finally {
+            TestAds.fill(true);
+        }
+    }
+
+    /** Leaving the tab while the coupon counts down and the closed cash dialog's timer runs. */
+    @Test
+    public void leavingTheTabStopsItsTimers() {
+        MainActivity main = moneyTab();
+        draw(main);
+        // While no coupon is held a draw gives one; the next gives cash.
+        while (ShadowDialog.getLatestDialog().findViewById(R.id.dialog_money_two_close) == null) {
+            draw(main);
+        }
+        TestServer.waitFor(() -> main.findViewById(R.id.money_new_time).getVisibility() == View.VISIBLE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_money_two_close));
+        controllers.remove(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(StandInAd.PLAY_MILLIS / 1000 + 2));
+    }
+
+    @Test
     public void rulesDialogOpensAndCloses() {
         click(moneyTab().findViewById(R.id.money_rule));
         Dialog rules = ShadowDialog.getLatestDialog();
@@ -179,6 +210,20 @@ public class MoneyTest {
         assertEquals("成功进行中", ((TextView) row.findViewById(R.id.item_with_drawal_jl_stat)).getText().toString());
         String time = ((TextView) row.findViewById(R.id.item_with_drawal_jl_time)).getText().toString();
         assertTrue(time, time.compareTo(sent) >= 0);
+
+        // With the coupon spent, a new withdrawal screen refuses confirm, before and after its
+        // coupon reply (none) arrives.
+        WithdrawalActivity again = open(WithdrawalActivity.class, new Intent(app, WithdrawalActivity.class));
+        ((EditText) again.findViewById(R.id.with_drawal_name)).setText("张三");
+        ((EditText) again.findViewById(R.id.with_drawal_zh)).setText("zhangsan@example.com");
+        click(again.findViewById(R.id.with_drawal_confirm));
+        assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> !text(again, R.id.with_drawal_lj).isEmpty());
+        long landed = System.currentTimeMillis() + 500; // the coupon reply, sent first, has landed by then
+        TestServer.waitFor(() -> System.currentTimeMillis() > landed);
+        click(again.findViewById(R.id.with_drawal_confirm));
+        assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

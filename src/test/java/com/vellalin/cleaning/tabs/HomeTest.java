@@ -2,6 +2,7 @@ package com.vellalin.cleaning.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,14 @@ public class HomeTest {
 
     @Test
     public void autoCleanDialogsLeadToCoolDown() {
+        // Closing the confirmation only closes it.
+        click(R.id.home_qmbb_confirm);
+        latestDialog(OpenDialog.class).findViewById(R.id.dialog_open_confirm).performClick();
+        Dialog suc = latestDialog(OpenSucDialog.class);
+        suc.findViewById(R.id.dialog_open_suc_close).performClick();
+        assertFalse(suc.isShowing());
+        assertNull(next());
+
         click(R.id.home_qmbb_confirm);
         Dialog open = latestDialog(OpenDialog.class);
         open.findViewById(R.id.dialog_open_confirm).performClick();

@@ -68,7 +68,9 @@ public class SafeTest {
     @After
     public void tearDown() {
         // Unregisters the tab fragments from EventBus.
-        controller.pause().stop().destroy();
+        if (!main.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static void idle() {
@@ -168,6 +170,22 @@ public class SafeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertResult(next(), 10, "已关闭5个软件，电池达到最佳状态！");
             assertNull(prefs.getSafeDcsmVip());
+        } finally {
+            TestAds.fill(true);
+        }
+    }
+
+    /** Leaving while the tab waits for a video that does not come: nothing opens, nothing crashes. */
+    @Test
+    public void leavingWhileWaitingForVideoOpensNothing() {
+        TestAds.fill(false);
+        try {
+            main.findViewById(R.id.safe_bbcs).performClick();
+            idle();
+            zsyhDialog().findViewById(R.id.dialog_zsyh_confirm).performClick();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertNull(next());
         } finally {
             TestAds.fill(true);
         }

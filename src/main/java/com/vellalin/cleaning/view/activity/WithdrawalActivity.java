@@ -139,10 +139,14 @@ public class WithdrawalActivity extends BaseActivity {
 
 
     /**
-     * The bean is kept for the confirm step. Both labels show the amount followed by 元.
+     * The bean is kept for the confirm step. Both labels show the amount followed by 元; null (no
+     * coupon held) leaves them as they are.
      */
     public void onredCouponTx(CouponBean bean) {
         this.couponBean = bean;
+        if (bean == null) {
+            return;
+        }
         with_drawal_one.setText(bean.getAmount() + "元");
         with_drawal_money.setText(bean.getAmount() + "元");
     }
@@ -155,9 +159,9 @@ public class WithdrawalActivity extends BaseActivity {
                 AliLogUtil.setLog(this, "点击提现记录", "收入明细" ,"提现记录按钮");
                 break;
             case R.id.with_drawal_confirm:
-                // Only index 0, the option bound to the coupon, goes on. Indices 1 to 3 show the
-                // insufficient-amount message.
-                if (type > 0) {
+                // Only index 0, the option bound to the coupon, goes on, and only once a coupon
+                // has come. Indices 1 to 3, or no coupon, show the insufficient-amount message.
+                if (type > 0 || couponBean == null) {
                     showError("可提现金额不足！");
                     return;
                 }

@@ -79,9 +79,8 @@ public class GuideDialog extends Dialog {
                 Glide.with(context).load(R.mipmap.guide_two_confirm).into(confirm);
                 twoTip.setText("可能有风险");
                 two.setText("手机耗电异常");
-                // nextInt(21) gives 0 to 20, written directly before the literal 10; for example,
-                // 7 shows 710.
-                tip1.setText("后台" + random.nextInt(21) + "10款程序耗电中，");
+                // nextInt(21) gives 0 to 20, so the count shown is 10 to 30.
+                tip1.setText("后台" + (random.nextInt(21) + 10) + "款程序耗电中，");
                 tip2.setText("一键省电，不影响使用！");
                 break;
             case 2:

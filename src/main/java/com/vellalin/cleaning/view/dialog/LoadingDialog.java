@@ -32,17 +32,22 @@ public class LoadingDialog {
     }
 
     public static void dismiss() {
+        // Both are let go here, so the statics keep no Activity once its loading is over.
+        Activity activity = mActivity;
+        ApplicationDialog dialog = requestDialog;
+        mActivity = null;
+        requestDialog = null;
         // Skipped once the Activity is finishing or destroyed; its windows are removed with it.
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (mActivity.isDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
         // dismiss can throw when the window is already detached; such failures are ignored.
         try {
-            if (null != requestDialog && requestDialog.isShowing()) {
-                requestDialog.dismiss();
+            if (null != dialog && dialog.isShowing()) {
+                dialog.dismiss();
             }
         } catch (Exception ignored) {
         }

@@ -78,7 +78,7 @@ public class OpenDialog extends Dialog {
             // The listener runs first and the log entry is written afterwards. A listener must be
             // set before the dialog is shown.
             clickListener.cancelClick();
-            AliLogUtil.setLog(getContext(),"开启","tab1-首页","开启定时提醒");
+            AliLogUtil.setLog(getContext(),"关闭","tab1-首页","开启定时提醒");
         }
     }
 

@@ -109,6 +109,7 @@ public class MoneyNewFragment extends BaseFragment {
 
     private AdRewardManager mAdRewardManager;
     private boolean mLoadRewardSuccess, mIsRewardShow;
+    private boolean mPlayAgainFinished;
     private int mStyleType = 1;
     private GMRewardedAdListener mGMRewardedAdListener, mGMRewardedPlayAgainListener;
 
@@ -175,9 +176,6 @@ public class MoneyNewFragment extends BaseFragment {
         }
 
         redCoupon();
-
-
-        Glide.with(getContext()).load(R.mipmap.money_new_confirm_cj).into(money_new_cj_confirm);
 
     }
 
@@ -479,6 +477,7 @@ public class MoneyNewFragment extends BaseFragment {
         mAdRewardManager = new AdRewardManager(getActivity(), new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
+                LoadingMoneyDialog.dismiss();
                 if (mTipDialog != null && mTipDialog.isShowing())
                     mTipDialog.dismiss();
                 mLoadRewardSuccess = false;
@@ -517,6 +516,7 @@ public class MoneyNewFragment extends BaseFragment {
                     mTipDialog.dismiss();
                 mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
                 mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
+                mPlayAgainFinished = false;
                 mAdRewardManager.getGMRewardAd().showRewardAd(getActivity());
                 mAdRewardManager.printSHowAdInfo();
                 mLoadRewardSuccess = false;
@@ -662,6 +662,10 @@ public class MoneyNewFragment extends BaseFragment {
             @Override
             public void onRewardedAdClosed() {
                 Log.i("onRewardedAdClosed", "onRewardedAdClosed: 0000000");
+                if (mPlayAgainFinished) {
+                    return;
+                }
+                mPlayAgainFinished = true;
                 adFinish();
 
             }
@@ -695,6 +699,11 @@ public class MoneyNewFragment extends BaseFragment {
 
             @Override
             public void onSkippedVideo() {
+                // A skip is followed by a close; only the first of the two finishes the draw.
+                if (mPlayAgainFinished) {
+                    return;
+                }
+                mPlayAgainFinished = true;
                 adFinish();
             }
 
@@ -1235,6 +1244,9 @@ public class MoneyNewFragment extends BaseFragment {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         handler.removeCallbacks(update_thread);
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         super.onDestroy();
 
         //穿山甲销毁广告

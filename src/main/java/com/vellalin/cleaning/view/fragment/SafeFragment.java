@@ -280,6 +280,14 @@ public class SafeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.safe_bbcs, R.id.safe_kmyh})
     public void onClick(View v) {
         Bundle bundle = new Bundle();
@@ -811,8 +819,9 @@ public class SafeFragment extends BaseFragment {
         }
 
         /**
-         * Runs only if showRewardAd did not cancel the timer, meaning no ad was shown in time. The
-         * result type is type + 7, so type 0 gives 7 and type 3 gives 10.
+         * Runs only if neither showRewardAd nor onDestroy cancelled the timer, meaning no ad was
+         * shown in time while the tab was open. The result type is type + 7, so type 0 gives 7 and
+         * type 3 gives 10.
          */
         @Override
         public void onFinish() {
