@@ -74,6 +74,9 @@ public class ToastJlAdUtil {
      * 隐藏Toast
      */
     public void hide() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (mToast != null) {
             mToast.cancel();
         }

@@ -43,8 +43,7 @@ public class ToastJlBzAdUtil {
             mToast = new Toast(context);
             Log.i("ToastUtil", "Toast create...");
         }
-        // Top-center applies only to the toast built here. The toasts created on each tick are
-        // placed top-left instead.
+        // Top-center, as the toasts created on each tick are placed.
         mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
         mToast.setDuration(Toast.LENGTH_LONG);
         mToast.setView(view);
@@ -64,6 +63,9 @@ public class ToastJlBzAdUtil {
      * 隐藏Toast
      */
     public void hide() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (mToast != null) {
             mToast.cancel();
         }
@@ -82,7 +84,7 @@ public class ToastJlBzAdUtil {
             // Replacing mToast here means hide() cancels only the most recent toast.
             mToast = new Toast(mContext);
             Log.i("ToastUtil", "Toast create...3565465");
-            mToast.setGravity(Gravity.LEFT | Gravity.TOP, 0, 0);
+            mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setView(view);
             mToast.show();

@@ -103,6 +103,9 @@ public class ToastJlTwoAdUtil {
      */
     public void hide() {
 
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (mToast != null) {
             mToast.cancel();
         }

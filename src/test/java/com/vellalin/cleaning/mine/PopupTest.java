@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.service.MyService2;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Locale;
 
 /**
  * The notification-bar service: an unlock opens the popup, which leads through the interstitial
@@ -87,6 +89,57 @@ public class PopupTest {
         assertEquals(1, ((ViewPager) main.get().findViewById(R.id.main_vp)).getCurrentItem());
         assertEquals(amount.toPlainString(), ((TextView) main.get().findViewById(R.id.money_new_mon_tv)).getText().toString());
         main.pause().stop().destroy();
+    }
+
+    /**
+     * Left before its countdown ends (the popup closed, the interstitial screen backed out of after
+     * a failed load), a screen opens nothing later and counts the popup once.
+     */
+    @Test
+    public void leftEarlyTheScreensOpenNothingLater() {
+        SPreferencesUtil sp = SPreferencesUtil.getInstance();
+        int popupNum = sp.getPopupNum();
+        ActivityController<PopupActivity> popup = Robolectric.buildActivity(PopupActivity.class,
+                new Intent(app, PopupActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        popup.get().findViewById(R.id.dialog_open_close).performClick();
+        assertTrue(popup.get().isFinishing());
+        popup.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(popupNum + 1, sp.getPopupNum());
+
+        TestAds.fill(false);
+        try {
+            ActivityController<PopLoadActivity> load = Robolectric.buildActivity(PopLoadActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            load.get().onBackPressed();
+            assertTrue(load.get().isFinishing());
+            load.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            TestAds.fill(true);
+        }
+    }
+
+    /** Where the decimal separator is a comma, the red packet still shows and stores an amount that reads back. */
+    @Test
+    public void redPacketUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PopRedActivity red = Robolectric.buildActivity(PopRedActivity.class).setup().get();
+            SPreferencesUtil sp = SPreferencesUtil.getInstance();
+            TestServer.waitFor(() -> sp.getMoneyJlAllNew() != null && !sp.getMoneyJlAllNew().isEmpty());
+            BigDecimal amount = new BigDecimal(sp.getMoneyJlAllNew());
+            assertTrue(amount.toPlainString(), amount.compareTo(new BigDecimal("0.50")) >= 0
+                    && amount.compareTo(new BigDecimal("0.99")) <= 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Full-screen interstitial ad screen. It moves on to PopRedActivity either when the ad closes or,
- * if loading fails, after a six-second countdown.
+ * if loading or showing fails, after a six-second countdown.
  */
 public class PopLoadActivity extends BaseActivity {
     @BindView(R.id.pop_load_pic)
@@ -94,6 +94,8 @@ public class PopLoadActivity extends BaseActivity {
             @Override
             public void onInterstitialFullShowFail(AdError adError) {
                 Log.i("onSkippedVideo", "onSkippedVideo: fail");
+                mTwoTime = new TimeCount(6_000,1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -221,7 +223,8 @@ public class PopLoadActivity extends BaseActivity {
         });
     }
     private void showInterFullAd() {
-        // Shows nothing unless a load succeeded and the ad reports ready.
+        // Shows nothing unless a load succeeded; an ad that is not ready leaves through the
+        // six-second countdown.
         if (mLoadSuccess) {
             //当广告资源加载成功后，进行展示
             if (mAdInterstitialFullManager != null) {
@@ -246,6 +249,9 @@ public class PopLoadActivity extends BaseActivity {
                             mAdInterstitialFullManager.getGMInterstitialFullAd().getPreEcpm(),
                             "插屏广告");
 
+                } else {
+                    mTwoTime = new TimeCount(6_000,1000);
+                    mTwoTime.start();
                 }
             }
         }
@@ -258,6 +264,9 @@ public class PopLoadActivity extends BaseActivity {
         // The manager is null if initView never ran.
         if (mAdInterstitialFullManager != null) {
             mAdInterstitialFullManager.destroy();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
         }
     }
     /**

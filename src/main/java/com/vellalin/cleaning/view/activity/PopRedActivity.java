@@ -31,7 +31,9 @@ import com.zmhx.immersionbar.ImmersionBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +58,7 @@ public class PopRedActivity extends BaseActivity {
         setContentView(R.layout.activity_pop_red);
     }
     private SPreferencesUtil sPreferencesUtil;
-    private DecimalFormat df = new DecimalFormat("#0.00");
+    private DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
     @Override
     protected void initView() {
         sPreferencesUtil = SPreferencesUtil.getInstance();
@@ -239,6 +241,14 @@ public class PopRedActivity extends BaseActivity {
             AliLogUtil.setLog(PopRedActivity.this,"显示次数","外部弹窗广告2","插屏广告");
             AliAdShowUtil.setLog(PopRedActivity.this,"外部弹窗插全屏广告位2","外部弹窗广告2",
                     mAdInterstitialFullManager.getGMInterstitialFullAd().getPreEcpm(),"插屏广告");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdInterstitialFullManager != null) {
+            mAdInterstitialFullManager.destroy();
         }
     }
 }

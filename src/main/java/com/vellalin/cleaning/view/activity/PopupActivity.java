@@ -738,6 +738,14 @@ public class PopupActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
+    }
+
     //自定义CountDownTimer
     private class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
