@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The money tab (MoneyNewFragment on MainActivity type 5): draws, their daily count, the rules, and
@@ -128,6 +129,19 @@ public class MoneyTest {
         assertTrue(shown, shown.equals("已为您发放现金" + amount + "元入账！")
                 || shown.equals("您本次可提现金额为：" + amount + "元！"));
         assertEquals(9, prefs.getMoneyRedTime());
+    }
+
+    /** Where the decimal separator is a comma, the stored balance still reads back as a number. */
+    @Test
+    public void balanceReadsBackUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String amount = draw(moneyTab());
+            assertEquals(amount, new BigDecimal(prefs.getMoneyJlAllNew()).toPlainString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

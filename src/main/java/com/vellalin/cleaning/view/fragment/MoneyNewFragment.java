@@ -59,8 +59,10 @@ import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -114,7 +116,7 @@ public class MoneyNewFragment extends BaseFragment {
     private GMRewardedAdListener mGMRewardedAdListener, mGMRewardedPlayAgainListener;
 
     private SPreferencesUtil sPreferencesUtil = SPreferencesUtil.getInstance();
-    private DecimalFormat df = new DecimalFormat("#0.00");
+    private DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private ToastJlTwoAdUtil toastUtil3;
 
     private Handler handler = new Handler();
@@ -176,6 +178,11 @@ public class MoneyNewFragment extends BaseFragment {
         }
 
         redCoupon();
+
+
+        if (sPreferencesUtil.getMoneyRedTime() > 0) {
+            Glide.with(getContext()).load(R.mipmap.money_new_confirm_cj).into(money_new_cj_confirm);
+        }
 
     }
 
