@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
 import com.vellalin.cleaning.view.activity.ClearCompleteActivity;
@@ -165,6 +166,38 @@ public class CleanFlowsTest extends CleanTestBase {
         assertNotNull(prefs.getClearTime());
     }
 
+    /** With no video to show (no fill), each clean still ends on its finished state and records its time. */
+    @Test
+    public void cleansWithNoVideoStillFinishAndRecordTheirTime() {
+        TestAds.fill(false);
+        try {
+            Activity wx = open(ClearOtherActivity.class, 1);
+            Activity cpu = open(ClearCpuActivity.class, null);
+            assertTrue(run(10).isEmpty());
+            assertEquals("清理已完成", text(wx, R.id.clear_other_num));
+            assertNotNull(prefs.getClearWx());
+            assertEquals("降温已完成", text(cpu, R.id.clear_other_num));
+            assertNotNull(prefs.getClearJw());
+        } finally {
+            TestAds.fill(true);
+        }
+    }
+
+    /** A clean left before it starts is dropped: its timers open nothing later and record nothing. */
+    @Test
+    public void cleansLeftEarlyOpenNothingLater() {
+        open(ClearOtherActivity.class, 1).findViewById(R.id.clear_other_back).performClick();
+        List<Intent> started = run(1);
+        open(ClearCpuActivity.class, null).findViewById(R.id.clear_other_back).performClick();
+        started.addAll(run(1));
+        open(AppClearActivity.class, null).findViewById(R.id.navigation_back).performClick();
+        started.addAll(run(15));
+        assertTrue(started.toString(), started.isEmpty());
+        assertNull(prefs.getClearWx());
+        assertNull(prefs.getClearJw());
+        assertNull(prefs.getClearTime());
+    }
+
     private static void assertHome(Activity page) {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -216,7 +249,7 @@ public class CleanFlowsTest extends CleanTestBase {
 
     /** The ad's tip screen, then the result page with the type, showing its text. */
     private static void assertResult(List<Intent> started, int type, String text) {
-        assertTrue(started.toString(), started.size() >= 2);
+        assertEquals(started.toString(), 2, started.size());
         assertEquals(AdTipActivity.class.getName(), started.get(0).getComponent().getClassName());
         Intent result = started.get(1);
         assertEquals(ClearCompleteActivity.class.getName(), result.getComponent().getClassName());

@@ -246,7 +246,7 @@ public class AppClearActivity extends BaseActivity {
 
     /**
      * Builds the interaction listener that show() attaches to the ad. Closing or completing the
-     * video opens ClearCompleteActivity with type 2 and ends this screen.
+     * video, whichever comes first, opens ClearCompleteActivity with type 2 and ends this screen.
      */
     public void initListener() {
         //设置广告的交互回调
@@ -270,6 +270,9 @@ public class AppClearActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -280,6 +283,9 @@ public class AppClearActivity extends BaseActivity {
             @Override
             public void onVideoComplete() {
                 //视频广告完成后执行的动作
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -337,6 +343,11 @@ public class AppClearActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Left before the first phase ended: no dialog, ad or clean-up follows. A clean-up already
+        // running keeps going, as the video may end before it and the result page reports it.
+        if (null != mTime) {
+            mTime.cancel();
+        }
         if (null != mAdFullVideoManager) {
             mAdFullVideoManager.getFullVideoAd().destroy();
         }
@@ -403,7 +414,7 @@ public class AppClearActivity extends BaseActivity {
                     case 4:
                         if (aaList.get(4).isClearTrue()) {
                             sPreferencesUtil.setBIG_file("0");
-                            aaList.get(4).setTitle("0MB");
+                            aaList.get(4).setTitle("0GB");
                         }
                         break;
 

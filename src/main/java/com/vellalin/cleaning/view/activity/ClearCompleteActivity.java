@@ -135,8 +135,8 @@ public class ClearCompleteActivity extends BaseActivity {
     private AdFeedManager mAdFeedManager;
     /**
      * These two flags are shared by every feed slot (top frame, second frame, and the dialog).
-     * Each load resets them to false and true, so whichever load finishes next is shown in the
-     * frame captured by its own loader.
+     * Each load sets them to false and true, and showing clears only the loaded flag, so every
+     * load that finishes is shown in the frame captured by its own loader.
      */
     private boolean mIsLoadedThree;
     private boolean mIsShowThree;
@@ -859,10 +859,9 @@ public class ClearCompleteActivity extends BaseActivity {
             return;
         }
 
-        // Both flags are cleared before the view is built, so a second load callback cannot show
-        // the same ad twice.
+        // The loaded flag is cleared before the view is built, so the same ad is not shown twice.
+        // The show flag stays set for the other frames' loads that are still out.
         mIsLoadedThree = false;
-        mIsShowThree = false;
 
         AliAdShowUtil.setLog(this,"清理完成页信息流广告位","清理完成页",mGMNativeAd.getPreEcpm(),"信息流");
 

@@ -231,7 +231,8 @@ public class ClearCpuActivity extends BaseActivity {
 
                 mLoadSuccess = false;
                 // mIsLoadedAndShow tells onFullVideoCached to show the ad as soon as it is cached.
-                // On this branch, the result timer is started only from that callback.
+                // On this branch, the result timer is started from that callback, or from
+                // onFullVideoLoadFail when no ad comes.
                 mIsLoadedAndShow = true;
                 if (mAdFullVideoManager != null) {
                     mAdFullVideoManager.laodAdWithCallback("947754722", 1);
@@ -311,6 +312,9 @@ public class ClearCpuActivity extends BaseActivity {
                 //加载全屏视频广告失败后的回调，adError里面包含错误码和错误信息
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                // With no ad the cool-down still finishes, as it does without ads.
+                timeCountThree = new TimeCountTwo(2000, 1000);
+                timeCountThree.start();
             }
 
             @Override
@@ -342,7 +346,8 @@ public class ClearCpuActivity extends BaseActivity {
 
     /**
      * This builds the listener that show() attaches to the full-screen ad. Closing the ad or
-     * finishing the video opens ClearCompleteActivity with type 6 and ends this activity.
+     * finishing the video, whichever comes first, opens ClearCompleteActivity with type 6 and ends
+     * this activity.
      */
     public void initListener() {
         mTTFullVideoAdListener = new GMFullVideoAdListener() {
@@ -371,6 +376,9 @@ public class ClearCpuActivity extends BaseActivity {
             @Override
             public void onFullVideoAdClosed() {
                 //全屏广告整体展示完成后，用户关闭全屏广告的回调
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -380,6 +388,9 @@ public class ClearCpuActivity extends BaseActivity {
             @Override
             public void onVideoComplete() {
                 //视频播放完成
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -825,6 +836,12 @@ public class ClearCpuActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != mTime3) {
+            mTime3.cancel();
+        }
+        if (null != timeCountThree) {
+            timeCountThree.cancel();
+        }
         // The full-screen ad is destroyed only when its manager was created, which happens only on
         // the ad branch of TimeCountThree.
         if (null != mAdFullVideoManager) {

@@ -100,7 +100,7 @@ public class ClearOtherActivity extends BaseActivity {
     private AdFeedManager mAdFeedManager;
 
     /**
-     * Only types 1 to 3 assign these ad slot ids; for type 0 they keep their default value.
+     * Each type assigns its own ad slot ids; cooling (type 0) uses the cool-down screen's slots.
      */
     private String xxl_id, banner_full_id;
 
@@ -153,6 +153,8 @@ public class ClearOtherActivity extends BaseActivity {
                 clear_other_pic2.setVisibility(View.VISIBLE);
                 clear_other_pic.setVisibility(View.GONE);
                 Glide.with(ClearOtherActivity.this).load(R.mipmap.clear_cup).into(clear_other_pic2);
+                xxl_id = "947882983";
+                banner_full_id = "947754722";
                 clear_other_name.setText("CPU降温");
 
                 // Shown temperature is 20 to 30 inclusive, since nextInt(11) returns 0..10.
@@ -374,8 +376,8 @@ public class ClearOtherActivity extends BaseActivity {
                 // cannot make show() act too soon.
                 mLoadSuccess = false;
                 mIsLoadedAndShow = true;
-                // On this path finishClear is reached only through the TimeCountTwo started in
-                // onFullVideoCached, so the clear completes only after the video is cached.
+                // On this path finishClear is reached through the TimeCountTwo started in
+                // onFullVideoCached, or in onFullVideoLoadFail when no video comes.
                 if (mAdFullVideoManager != null) {
                     mAdFullVideoManager.laodAdWithCallback(banner_full_id, 1);
                 }
@@ -520,6 +522,9 @@ public class ClearOtherActivity extends BaseActivity {
             public void onFullVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                // With no video the clear still finishes, as it does without ads.
+                timeCountThree = new TimeCountTwo(2000, 1000);
+                timeCountThree.start();
             }
 
             @Override
@@ -562,7 +567,8 @@ public class ClearOtherActivity extends BaseActivity {
     }
 
     /**
-     * Both closing the video and completing it open ClearCompleteActivity and finish this screen.
+     * Closing the video or completing it, whichever comes first, opens ClearCompleteActivity and
+     * finishes this screen.
      */
     public void initListener() {
         mTTFullVideoAdListener = new GMFullVideoAdListener() {
@@ -579,6 +585,9 @@ public class ClearOtherActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The completion screen gets type + 2, so 0 to 3 here become 2 to 5 there.
                 bundle.putInt("type", type + 2);
@@ -599,6 +608,9 @@ public class ClearOtherActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type + 2);
 
@@ -1125,6 +1137,12 @@ public class ClearOtherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTime3 != null) {
+            mTime3.cancel();
+        }
+        if (timeCountThree != null) {
+            timeCountThree.cancel();
+        }
         // Frees the full-screen ad when the screen closes; the feed ad is not released here.
         if (mAdFullVideoManager != null) {
             mAdFullVideoManager.getFullVideoAd().destroy();

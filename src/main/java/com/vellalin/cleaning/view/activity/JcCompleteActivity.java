@@ -504,7 +504,7 @@ public class JcCompleteActivity extends BaseActivity {
             public void onAdFailedToLoad(AdError adError) {
                 Log.i("mIsLoadedAndShow", "onAdFailedToLoad: " + adError.message);
                 mIsShowTwo = false;
-                mBannerContainer.removeAllViews();
+                mmframeLayout.removeAllViews();
                 mAdBannerManagerTwo.printLoadFailAdnInfo();
             }
 
