@@ -84,6 +84,8 @@ public class StartFullVideo {
                 mLoadSuccess = false;
                 //广告加载失败后可调用printLoadFailAdnInfo方法获取到当前广告加载详细信息
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCountTwo(3000, 1000);
+                mTwoTime.start();
             }
 
             // Only the cached callback shows the ad; onFullVideoAdLoad just marks success and
@@ -110,8 +112,8 @@ public class StartFullVideo {
 
             }
 
-            // Closing the ad is the only path here that leaves for ClearCompleteActivity and ends
-            // this activity.
+            // Once the ad shows, closing it is the only path here that leaves for
+            // ClearCompleteActivity and ends this activity; with no ad shown, TimeCountTwo does.
             @Override
             public void onFullVideoAdClosed() {
                 Intent intent = new Intent(mActivity, ClearCompleteActivity.class);
@@ -137,6 +139,8 @@ public class StartFullVideo {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCountTwo(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -179,6 +183,9 @@ public class StartFullVideo {
                 // playing.
                 Intent intent = new Intent(mActivity, AdTipActivity.class);
                 mActivity.startActivity(intent);
+            } else {
+                mTwoTime = new TimeCountTwo(3000, 1000);
+                mTwoTime.start();
             }
         }
     }

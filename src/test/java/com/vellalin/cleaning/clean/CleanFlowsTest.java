@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
 import com.vellalin.cleaning.view.activity.ClearCompleteActivity;
@@ -88,6 +89,40 @@ public class CleanFlowsTest extends CleanTestBase {
         zero = open(StartZeroActivity.class, null);
         zero.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertHome(zero);
+        assertTrue("left during the scan", run(3 + PLAY_SECONDS).isEmpty());
+    }
+
+    /** Left by back during the 2 s scan, a self-starting clean opens nothing later. */
+    @Test
+    public void selfStartingCleansLeftDuringTheScanOpenNothing() {
+        Class<?>[] pages = {StartActivity.class, StartOneActivity.class, StartFourActivity.class};
+        for (Class<?> page : pages) {
+            open(page, 1).onBackPressed();
+            assertTrue(page.getSimpleName(), run(3 + PLAY_SECONDS).isEmpty());
+        }
+    }
+
+    /** With no ad to show, each start screen goes on to its result page as the no-ad path does. */
+    @Test
+    public void startScreensGoOnWhenTheVideoFails() {
+        TestAds.fill(false);
+        try {
+            open(StartActivity.class, 1);
+            assertOnlyResult(run(6), 0);
+            open(StartZeroActivity.class, null);
+            assertOnlyResult(run(6), 0);
+            Class<?>[] pages = {StartActivity.class, StartOneActivity.class, StartTwoActivity.class,
+                    StartThreeActivity.class, StartFourActivity.class};
+            int[] confirms = {R.id.start_confirm, R.id.start_one_confirm, R.id.start_two_confirm,
+                    R.id.start_three_confirm, R.id.start_four_confirm};
+            int[] types = {0, 0, 1, 7, 9};
+            for (int i = 0; i < pages.length; i++) {
+                open(pages[i], null).findViewById(confirms[i]).performClick();
+                assertOnlyResult(run(4), types[i]);
+            }
+        } finally {
+            TestAds.fill(true);
+        }
     }
 
     @Test
@@ -214,9 +249,16 @@ public class CleanFlowsTest extends CleanTestBase {
         return started;
     }
 
+    /** The result page with the type, and no other screen. */
+    private static void assertOnlyResult(List<Intent> started, int type) {
+        assertEquals(started.toString(), 1, started.size());
+        assertEquals(ClearCompleteActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(type, started.get(0).getIntExtra("type", -1));
+    }
+
     /** The ad's tip screen, then the result page with the type, showing its text. */
     private static void assertResult(List<Intent> started, int type, String text) {
-        assertTrue(started.toString(), started.size() >= 2);
+        assertEquals(started.toString(), 2, started.size());
         assertEquals(AdTipActivity.class.getName(), started.get(0).getComponent().getClassName());
         Intent result = started.get(1);
         assertEquals(ClearCompleteActivity.class.getName(), result.getComponent().getClassName());

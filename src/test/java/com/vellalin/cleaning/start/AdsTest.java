@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
+import com.vellalin.cleaning.TestAds;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
@@ -79,6 +80,20 @@ public class AdsTest {
         assertEquals(ClearCompleteActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertNull("no ad overlay without an ad", app.getNextStartedActivity());
         assertTrue(complete.isFinishing());
+    }
+
+    @Test
+    public void fullVideoNoFillMovesOnAfterThreeSeconds() {
+        TestAds.fill(false);
+        try {
+            ClearCompleteActivity complete = unlockDeepOptimisation();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(ClearCompleteActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+            assertNull("no ad overlay without an ad", app.getNextStartedActivity());
+            assertTrue(complete.isFinishing());
+        } finally {
+            TestAds.fill(true);
+        }
     }
 
     @Test

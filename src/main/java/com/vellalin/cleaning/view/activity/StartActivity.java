@@ -74,6 +74,7 @@ public class StartActivity extends BaseActivity {
     private TimeCountThree timeCountThree;
     private TimeCountTwo mTwoTime;
     private SPreferencesUtil sPreferencesUtil;
+    private int mSoundStreamId;
 
     private String totalAvailNum;
     private AdFullVideoManager mAdFullVideoManager;
@@ -138,12 +139,13 @@ public class StartActivity extends BaseActivity {
                 start_confirm.setVisibility(View.GONE);
                 start_first.setVisibility(View.GONE);
                 start_confirm_line.setVisibility(View.GONE);
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(5), 1, 1, 0, 0, 1);
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(5), 1, 1, 0, 0, 1);
 
                 Glide.with(this).load(R.mipmap.start_dh).into(start_bg);
 
                 // On shelf a 3 s timer moves on to ClearCompleteActivity; otherwise the full-screen
-                // ad is loaded as the close button does, and its close or completion moves on.
+                // ad is loaded as the close button does, and its close or completion moves on (the
+                // same timer does when no ad shows).
                 if (sPreferencesUtil.isOnshelf()){
                     mTwoTime = new TimeCountTwo(3000, 1000);
                     mTwoTime.start();
@@ -215,7 +217,7 @@ public class StartActivity extends BaseActivity {
             start_confirm.setVisibility(View.GONE);
             start_first.setVisibility(View.GONE);
             start_confirm_line.setVisibility(View.GONE);
-            BorrowApp.mSoundPool.play(BorrowApp.soundID.get(5), 1, 1, 0, 0, 1);
+            mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(5), 1, 1, 0, 0, 1);
 
             Glide.with(StartActivity.this).load(R.mipmap.start_dh).into(start_bg);
 
@@ -225,7 +227,7 @@ public class StartActivity extends BaseActivity {
                 sPreferencesUtil.setJsLastClear(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
             }
             // When not on shelf, the full-screen ad is loaded and its close or completion opens
-            // ClearCompleteActivity. Otherwise a 3 s timer does it.
+            // ClearCompleteActivity. Otherwise, or when no ad shows, a 3 s timer does it.
             if (!sPreferencesUtil.isOnshelf()) {
                 initListener();
                 loadAd();
@@ -320,6 +322,15 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCountFour != null) {
+            timeCountFour.cancel();
+        }
+        if (timeCountThree != null) {
+            timeCountThree.cancel();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         // The manager exists only after loadAd has run: after a close tap, or on the timed path
         // when isOnshelf() is false.
         if (mAdFullVideoManager != null) {
@@ -338,6 +349,8 @@ public class StartActivity extends BaseActivity {
             public void onFullVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCountTwo(3000, 1000);
+                mTwoTime.start();
 
             }
 
@@ -374,6 +387,8 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCountTwo(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -384,7 +399,11 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onFullVideoAdClosed() {
                 // Closing the ad and finishing the video both open ClearCompleteActivity with the
-                // same type mapping as TimeCountTwo.
+                // same type mapping as TimeCountTwo; whichever comes first does, the other finds
+                // this screen finishing.
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type == 2 ? 1 : 0);
                 startActivity(ClearCompleteActivity.class,bundle);
@@ -393,6 +412,9 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type == 2 ? 1 : 0);
                 startActivity(ClearCompleteActivity.class,bundle);
@@ -434,7 +456,7 @@ public class StartActivity extends BaseActivity {
         //广告准备好了再调用,防止出现出现异常
         if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null && mAdFullVideoManager.getFullVideoAd().isReady()) {
             // Stops the sound started when cleaning began before the full-screen ad plays.
-            BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(5));
+            BorrowApp.mSoundPool.stop(mSoundStreamId);
             // 一定要在show之前调用才会有效果
             mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
             mAdFullVideoManager.getFullVideoAd().showFullAd(this);
@@ -445,6 +467,9 @@ public class StartActivity extends BaseActivity {
             startActivity(AdTipActivity.class);
 
             AliAdShowUtil.setLog(this,"清理完成页全屏视频广告","清理完成页",mAdFullVideoManager.getFullVideoAd().getPreEcpm(),"全屏视频广告");
+        } else {
+            mTwoTime = new TimeCountTwo(3000, 1000);
+            mTwoTime.start();
         }
     }
 }

@@ -56,6 +56,7 @@ public class StartFourActivity extends BaseActivity {
     private int type;
     private TimeCount mTwoTime;
     private TimeCountFour timeCountFour;
+    private int mSoundStreamId;
     /**
      * Set by the load callbacks. show() refuses to play unless this is true.
      */
@@ -135,7 +136,7 @@ public class StartFourActivity extends BaseActivity {
         @Override
         public void onFinish() {//计时完毕时触发
             start_four.setVisibility(View.GONE);
-            BorrowApp.mSoundPool.play(BorrowApp.soundID.get(4), 1, 1, 0, 0, 1);
+            mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(4), 1, 1, 0, 0, 1);
             if (!sPreferencesUtil.isOnshelf()) {
                 // The listener must exist before loading starts, because show() attaches it once
                 // the ad is cached.
@@ -168,7 +169,7 @@ public class StartFourActivity extends BaseActivity {
                 // mode.
                 AliLogUtil.setLog(StartFourActivity.this, "点击一键扫描", "启动页功能推荐", "手机耗电异常");
                 start_four.setVisibility(View.GONE);
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(4), 1, 1, 0, 0, 1);
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(4), 1, 1, 0, 0, 1);
                 if (!sPreferencesUtil.isOnshelf()) {
                     initListener();
                     loadAd();
@@ -202,6 +203,8 @@ public class StartFourActivity extends BaseActivity {
             public void onFullVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -231,6 +234,8 @@ public class StartFourActivity extends BaseActivity {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -240,6 +245,10 @@ public class StartFourActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                // Close or completion, whichever comes first, hands off to the result page.
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 9);
                 StartFourActivity.this.startActivity(ClearCompleteActivity.class, bundle);
@@ -248,6 +257,9 @@ public class StartFourActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 9);
                 StartFourActivity.this.startActivity(ClearCompleteActivity.class, bundle);
@@ -278,19 +290,22 @@ public class StartFourActivity extends BaseActivity {
     }
 
     /**
-     * Plays only when load succeeded, the ad object exists and it reports ready; otherwise nothing
-     * happens. AdTipActivity is started right after the ad is shown.
+     * Plays only when load succeeded, the ad object exists and it reports ready; a loaded ad that
+     * is not ready starts the 3-second timer. AdTipActivity is started right after the ad is shown.
      */
     private void show() {
         if (mLoadSuccess) {
             if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null) {
                 if (mAdFullVideoManager.getFullVideoAd().isReady()) {
-                    BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(4));
+                    BorrowApp.mSoundPool.stop(mSoundStreamId);
                     mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
                     mAdFullVideoManager.getFullVideoAd().showFullAd(StartFourActivity.this);
                     mAdFullVideoManager.printSHowAdInfo();
                     AliAdShowUtil.setLog(StartFourActivity.this, "清理完成页全屏视频广告", "清理完成页", mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                     startActivity(AdTipActivity.class);
+                } else {
+                    mTwoTime = new TimeCount(3000, 1000);
+                    mTwoTime.start();
                 }
             }
         }
@@ -299,7 +314,13 @@ public class StartFourActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mAdFullVideoManager != null) {
+        if (timeCountFour != null) {
+            timeCountFour.cancel();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
+        if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null) {
             mAdFullVideoManager.getFullVideoAd().destroy();
         }
     }

@@ -63,6 +63,7 @@ public class StartOneActivity extends BaseActivity {
 
     private TimeCount mTwoTime;
     private TimeCountFour timeCountFour;
+    private int mSoundStreamId;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -144,9 +145,9 @@ public class StartOneActivity extends BaseActivity {
                 // The first sound is played here and is stopped in show() just before the ad
                 // plays.
                 start_one.setVisibility(View.GONE);
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1), 1, 1, 0, 0, 1);
-                // When isOnshelf() is false the full-screen ad path is used. Otherwise a 3000 ms
-                // timer leads to ClearCompleteActivity.
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1), 1, 1, 0, 0, 1);
+                // When isOnshelf() is false the full-screen ad path is used. Otherwise, or when no
+                // ad shows, a 3000 ms timer leads to ClearCompleteActivity.
                 if (!sPreferencesUtil.isOnshelf()){
                     // initListener must run before loading, because show() attaches
                     // mTTFullVideoAdListener and may be reached from onFullVideoCached.
@@ -189,6 +190,8 @@ public class StartOneActivity extends BaseActivity {
             public void onFullVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -216,8 +219,10 @@ public class StartOneActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
-                // Clearing this blocks any later show() for the current ad.
+                // Clearing this blocks any later show() for the current ad; the timer moves on.
                 mLoadSuccess = false;
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -225,10 +230,13 @@ public class StartOneActivity extends BaseActivity {
                 AliLogUtil.setLog(StartOneActivity.this, "点击广告位", "启动页全屏广告", "全屏广告");
             }
 
-            // Closing the ad and completing the video both open ClearCompleteActivity with type 0
-            // and finish this screen.
+            // Closing the ad or completing the video, whichever comes first, opens
+            // ClearCompleteActivity with type 0 and finishes this screen.
             @Override
             public void onFullVideoAdClosed() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",0);
                 startActivity(ClearCompleteActivity.class,bundle);
@@ -237,6 +245,9 @@ public class StartOneActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",0);
                 startActivity(ClearCompleteActivity.class,bundle);
@@ -268,12 +279,12 @@ public class StartOneActivity extends BaseActivity {
     }
 
     /**
-     * The ad must exist, be loaded, and report isReady(). Otherwise nothing happens and the screen
-     * stays as it is.
+     * The ad must exist, be loaded, and report isReady(). Otherwise no ad shows and the 3000 ms
+     * timer leads on.
      */
     private void show(){
         if (mLoadSuccess && mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null && mAdFullVideoManager.getFullVideoAd().isReady()){
-            BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(1));
+            BorrowApp.mSoundPool.stop(mSoundStreamId);
             // The listener is set before showFullAd so close and complete events reach this
             // activity.
             mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
@@ -284,6 +295,9 @@ public class StartOneActivity extends BaseActivity {
 
             // AdTipActivity is started right after the ad is asked to show.
             startActivity(AdTipActivity.class);
+        } else {
+            mTwoTime = new TimeCount(3000, 1000);
+            mTwoTime.start();
         }
     }
 
@@ -305,7 +319,7 @@ public class StartOneActivity extends BaseActivity {
         public void onFinish() {
 
             start_one.setVisibility(View.GONE);
-            BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1), 1, 1, 0, 0, 1);
+            mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1), 1, 1, 0, 0, 1);
             if (!sPreferencesUtil.isOnshelf()){
                 initListener();
                 loadAd();
@@ -324,7 +338,7 @@ public class StartOneActivity extends BaseActivity {
     }
 
     /**
-     * Delay used when isOnshelf() is true. When it ends, ClearCompleteActivity opens with type 0
+     * Delay used when isOnshelf() is true or no ad shows. When it ends, ClearCompleteActivity opens with type 0
      * and this screen finishes.
      */
     private class TimeCount extends CountDownTimer {
@@ -350,6 +364,12 @@ public class StartOneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCountFour != null) {
+            timeCountFour.cancel();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         // mAdFullVideoManager is only created on the ad path, so on the timer-only path there is
         // nothing to destroy.
         if (mAdFullVideoManager != null){

@@ -56,6 +56,7 @@ public class StartThreeActivity extends BaseActivity {
 
     private SPreferencesUtil sPreferencesUtil;
     private TimeCount mTwoTime;
+    private int mSoundStreamId;
 
     private AdFullVideoManager mAdFullVideoManager;//全屏广告
     private boolean mLoadSuccess;//加载成功失败
@@ -102,7 +103,7 @@ public class StartThreeActivity extends BaseActivity {
             case R.id.start_three_confirm:
                 AliLogUtil.setLog(this, "点击一键扫描", "启动页功能推荐", "今日未杀毒");
                 start_three.setVisibility(View.GONE);
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(3), 1, 1, 0, 0, 1.0f);
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(3), 1, 1, 0, 0, 1.0f);
 
                 // When isOnshelf() is false, the ad path runs; when it is true, no ad is loaded
                 // and a fixed 3 s delay leads to the result page.
@@ -141,13 +142,15 @@ public class StartThreeActivity extends BaseActivity {
      * 加载广告
      */
     private void loadAd() {
-        // Each call builds a new manager and replaces the previous one; the callbacks below only
-        // update mLoadSuccess and logging.
+        // Each call builds a new manager and replaces the previous one; the callbacks below
+        // update mLoadSuccess and logging, and a failed load starts the 3 s delay.
         mAdFullVideoManager = new AdFullVideoManager(this, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {//广告加载失败
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -168,8 +171,9 @@ public class StartThreeActivity extends BaseActivity {
     }
 
     private void initListener() {
-        // Closing the ad and completing the video both lead to ClearCompleteActivity with type 7
-        // and finish this screen.
+        // Closing the ad or completing the video, whichever comes first, leads to
+        // ClearCompleteActivity with type 7 and finishes this screen; a failed show starts the 3 s
+        // delay.
         mTTFullVideoAdListener = new GMFullVideoAdListener() {
 
             @Override
@@ -179,6 +183,8 @@ public class StartThreeActivity extends BaseActivity {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -188,6 +194,9 @@ public class StartThreeActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 7);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -201,6 +210,9 @@ public class StartThreeActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 7);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -233,14 +245,14 @@ public class StartThreeActivity extends BaseActivity {
      * 显示广告
      */
     private void show() {
-        // Does nothing unless a load or cache callback reported success and the ad reports
-        // isReady().
+        // Does nothing unless a load or cache callback reported success; an ad that does not
+        // report isReady() starts the 3 s delay.
         if (!mLoadSuccess) {
             return;
         }
         if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null) {
             if (mAdFullVideoManager.getFullVideoAd().isReady()) {
-                BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(3));
+                BorrowApp.mSoundPool.stop(mSoundStreamId);
                 // The listener is set before showFullAd so that close and complete events reach
                 // this activity.
                 mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
@@ -251,6 +263,9 @@ public class StartThreeActivity extends BaseActivity {
                 AliAdShowUtil.setLog(StartThreeActivity.this, "清理完成页全屏视频广告", "清理完成页", mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                 // AdTipActivity is started right after the ad is shown.
                 startActivity(AdTipActivity.class);
+            } else {
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
         }
     }
@@ -258,6 +273,12 @@ public class StartThreeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCountFour != null) {
+            timeCountFour.cancel();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         // The manager exists only if the ad path was taken; on the timer path nothing is
         // destroyed.
         if (mAdFullVideoManager != null) {
@@ -280,7 +301,7 @@ public class StartThreeActivity extends BaseActivity {
         @Override
         public void onFinish() {
             start_three.setVisibility(View.GONE);
-            BorrowApp.mSoundPool.play(BorrowApp.soundID.get(3), 1, 1, 0, 0, 1.0f);
+            mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(3), 1, 1, 0, 0, 1.0f);
 
             if (!sPreferencesUtil.isOnshelf()) {
                 initListener();

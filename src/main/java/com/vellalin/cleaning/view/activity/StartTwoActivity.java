@@ -52,6 +52,7 @@ public class StartTwoActivity extends BaseActivity {
 
     private SPreferencesUtil sPreferencesUtil;
     private TimeCount mTwoTime;
+    private int mSoundStreamId;
 
     private AdFullVideoManager mAdFullVideoManager;//全屏广告
     private boolean mLoadSuccess;//加载成功失败
@@ -89,7 +90,7 @@ public class StartTwoActivity extends BaseActivity {
                 AliLogUtil.setLog(this, "点击一键加速", "启动页功能推荐", "内存清理");
                 start_two.setVisibility(View.GONE);
                 // Plays sound slot 2; the scan screen uses slot 3.
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(2), 1, 1, 0, 0, 1.0f);
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(2), 1, 1, 0, 0, 1.0f);
 
                 // When isOnshelf() is true, no ad is loaded and the 3 s timer leads directly to
                 // the result page.
@@ -125,12 +126,15 @@ public class StartTwoActivity extends BaseActivity {
      * 加载广告
      */
     private void loadAd() {
-        // Replaces the manager on every call; the callbacks only track success and log.
+        // Replaces the manager on every call; the callbacks track success and log, and a failed
+        // load starts the 3 s timer.
         mAdFullVideoManager = new AdFullVideoManager(this, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {//广告加载失败
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -160,6 +164,8 @@ public class StartTwoActivity extends BaseActivity {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -169,6 +175,10 @@ public class StartTwoActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                // Close or completion, whichever comes first, opens the result page.
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -182,6 +192,9 @@ public class StartTwoActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -213,19 +226,23 @@ public class StartTwoActivity extends BaseActivity {
      * 显示广告
      */
     private void show() {
-        // Returns unless a load or cache callback succeeded and the ad isReady().
+        // Returns unless a load or cache callback succeeded; an ad that is not isReady() starts the
+        // 3 s timer instead.
         if (!mLoadSuccess) {
             return;
         }
         if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null) {
             if (mAdFullVideoManager.getFullVideoAd().isReady()) {
-                BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(2));
+                BorrowApp.mSoundPool.stop(mSoundStreamId);
                 mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
                 mAdFullVideoManager.getFullVideoAd().showFullAd(StartTwoActivity.this);
                 mAdFullVideoManager.printSHowAdInfo();
                 AliAdShowUtil.setLog(StartTwoActivity.this, "清理完成页全屏视频广告", "清理完成页", mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                 // AdTipActivity is launched immediately after showFullAd.
                 startActivity(AdTipActivity.class);
+            } else {
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
         }
     }
@@ -233,6 +250,9 @@ public class StartTwoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         // Set only on the ad path; the timer path never creates a manager.
         if (mAdFullVideoManager != null) {
             mAdFullVideoManager.getFullVideoAd().destroy();

@@ -63,6 +63,7 @@ public class StartZeroActivity extends BaseActivity {
     private TimeCountFour timeCountFour;
     private int type;
     private TimeCount mTwoTime;
+    private int mSoundStreamId;
 
     //穿山甲全屏广告
     private boolean mLoadSuccess = false;
@@ -122,7 +123,7 @@ public class StartZeroActivity extends BaseActivity {
         @Override
         public void onFinish() {
             start_one.setVisibility(View.GONE);
-            BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1),
+            mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1),
                     1, 1, 0, 0, 1);
 
 
@@ -168,7 +169,7 @@ public class StartZeroActivity extends BaseActivity {
             case R.id.start_one_confirm:
                 AliLogUtil.setLog(StartZeroActivity.this, "点击立即清理", "启动页功能推荐", "垃圾清理");
                 start_one.setVisibility(View.GONE);
-                BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1),
+                mSoundStreamId = BorrowApp.mSoundPool.play(BorrowApp.soundID.get(1),
                         1, 1, 0, 0, 1);
 
                 // This mirrors TimeCountFour.onFinish, so changes to one belong in both.
@@ -196,13 +197,15 @@ public class StartZeroActivity extends BaseActivity {
      */
     private void loadAd() {
         // Only creates the manager and its callback; loading starts with laodAdWithCallback.
-        // Failure clears mLoadSuccess, and a cached video triggers show() when mIsLoadedAndShow is
-        // set.
+        // Failure clears mLoadSuccess and starts the 3-second wait, and a cached video triggers
+        // show() when mIsLoadedAndShow is set.
         mAdFullVideoManager = new AdFullVideoManager(this, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -226,8 +229,9 @@ public class StartZeroActivity extends BaseActivity {
 
 
     private void initListener() {
-        // This listener is attached only in show(). Both close and completion open
-        // ClearCompleteActivity with type 0 and finish this screen.
+        // This listener is attached only in show(). Close or completion, whichever comes first,
+        // opens ClearCompleteActivity with type 0 and finishes this screen; a failed show starts
+        // the 3-second wait.
         mTTFullVideoAdListener = new GMFullVideoAdListener() {
             @Override
             public void onFullVideoAdShow() {
@@ -237,6 +241,8 @@ public class StartZeroActivity extends BaseActivity {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 mLoadSuccess = false;
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
 
             @Override
@@ -246,6 +252,9 @@ public class StartZeroActivity extends BaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -255,6 +264,9 @@ public class StartZeroActivity extends BaseActivity {
 
             @Override
             public void onVideoComplete() {
+                if (isFinishing()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
                 startActivity(ClearCompleteActivity.class, bundle);
@@ -290,16 +302,20 @@ public class StartZeroActivity extends BaseActivity {
     }
 
     private void show() {
-        // Does nothing unless the load succeeded and the ad reports ready.
+        // Shows the ad only when the load succeeded and the ad reports ready; a loaded ad that is
+        // not ready starts the 3-second wait.
         if (mLoadSuccess) {
             if (mAdFullVideoManager != null && mAdFullVideoManager.getFullVideoAd() != null && mAdFullVideoManager.getFullVideoAd().isReady()) {
-                BorrowApp.mSoundPool.stop(BorrowApp.soundID.get(1));
+                BorrowApp.mSoundPool.stop(mSoundStreamId);
                 mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
                 mAdFullVideoManager.getFullVideoAd().showFullAd(this);
                 mAdFullVideoManager.printSHowAdInfo();
                 AliAdShowUtil.setLog(StartZeroActivity.this, "清理完成页全屏视频广告", "清理完成页",
                         mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                 startActivity(AdTipActivity.class);
+            } else {
+                mTwoTime = new TimeCount(3000, 1000);
+                mTwoTime.start();
             }
         }
     }
@@ -308,13 +324,20 @@ public class StartZeroActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCountFour != null) {
+            timeCountFour.cancel();
+        }
+        if (mTwoTime != null) {
+            mTwoTime.cancel();
+        }
         if (mAdFullVideoManager != null) {
             mAdFullVideoManager.getFullVideoAd().destroy();
         }
     }
 
     /**
-     * The 3-second wait used when isOnshelf() is true; it ends the same way as a closed ad.
+     * The 3-second wait used when isOnshelf() is true or no ad shows; it ends the same way as a
+     * closed ad.
      */
     private class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
