@@ -89,6 +89,40 @@ public class CleanFlowsTest extends CleanTestBase {
         zero = open(StartZeroActivity.class, null);
         zero.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertHome(zero);
+        assertTrue("left during the scan", run(3 + PLAY_SECONDS).isEmpty());
+    }
+
+    /** Left by back during the 2 s scan, a self-starting clean opens nothing later. */
+    @Test
+    public void selfStartingCleansLeftDuringTheScanOpenNothing() {
+        Class<?>[] pages = {StartActivity.class, StartOneActivity.class, StartFourActivity.class};
+        for (Class<?> page : pages) {
+            open(page, 1).onBackPressed();
+            assertTrue(page.getSimpleName(), run(3 + PLAY_SECONDS).isEmpty());
+        }
+    }
+
+    /** With no ad to show, each start screen goes on to its result page as the no-ad path does. */
+    @Test
+    public void startScreensGoOnWhenTheVideoFails() {
+        TestAds.fill(false);
+        try {
+            open(StartActivity.class, 1);
+            assertOnlyResult(run(6), 0);
+            open(StartZeroActivity.class, null);
+            assertOnlyResult(run(6), 0);
+            Class<?>[] pages = {StartActivity.class, StartOneActivity.class, StartTwoActivity.class,
+                    StartThreeActivity.class, StartFourActivity.class};
+            int[] confirms = {R.id.start_confirm, R.id.start_one_confirm, R.id.start_two_confirm,
+                    R.id.start_three_confirm, R.id.start_four_confirm};
+            int[] types = {0, 0, 1, 7, 9};
+            for (int i = 0; i < pages.length; i++) {
+                open(pages[i], null).findViewById(confirms[i]).performClick();
+                assertOnlyResult(run(4), types[i]);
+            }
+        } finally {
+            TestAds.fill(true);
+        }
     }
 
     @Test
@@ -245,6 +279,13 @@ public class CleanFlowsTest extends CleanTestBase {
             started.add(0, i);
         }
         return started;
+    }
+
+    /** The result page with the type, and no other screen. */
+    private static void assertOnlyResult(List<Intent> started, int type) {
+        assertEquals(started.toString(), 1, started.size());
+        assertEquals(ClearCompleteActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(type, started.get(0).getIntExtra("type", -1));
     }
 
     /** The ad's tip screen, then the result page with the type, showing its text. */
