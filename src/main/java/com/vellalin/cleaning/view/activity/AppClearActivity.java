@@ -27,8 +27,10 @@ import com.vellalin.cleaning.widget.navigation.NavigationBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -100,7 +102,7 @@ public class AppClearActivity extends BaseActivity {
                         // decimal turns 2.87 into 2.8.
                         double num = Math.random() * 3 + 1;
                         String size = String.valueOf(new BigDecimal(num).setScale(1, BigDecimal.ROUND_DOWN));
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                         // The shown size is the stored figure plus size, formatted "#.00", e.g.
                         // "1.5" plus 2.8 gives "4.30MB". Float.valueOf throws
                         // NumberFormatException if the stored figure is not numeric.

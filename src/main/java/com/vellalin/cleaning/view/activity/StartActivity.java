@@ -33,6 +33,8 @@ import com.zmhx.immersionbar.ImmersionBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class StartActivity extends BaseActivity {
@@ -168,7 +170,7 @@ public class StartActivity extends BaseActivity {
                 if (TextUtils.isEmpty(sPreferencesUtil.getAvailMem())) {
                     sPreferencesUtil.setAvailMem(start_num.getText().toString());
                 } else {
-                    DecimalFormat decimalFormat=new DecimalFormat("#.00");
+                    DecimalFormat decimalFormat=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double f = Double.valueOf(sPreferencesUtil.getAvailMem()) + Double.valueOf(start_num.getText().toString());
                     sPreferencesUtil.setAvailMem(""+decimalFormat.format(f));
                 }
@@ -251,7 +253,7 @@ public class StartActivity extends BaseActivity {
             if (TextUtils.isEmpty(sPreferencesUtil.getAvailMem())) {
                 sPreferencesUtil.setAvailMem(start_num.getText().toString());
             } else {
-                DecimalFormat decimalFormat=new DecimalFormat("#.00");
+                DecimalFormat decimalFormat=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 double f = Double.valueOf(sPreferencesUtil.getAvailMem()) + Double.valueOf(start_num.getText().toString());
                 sPreferencesUtil.setAvailMem(""+decimalFormat.format(f));
             }
@@ -277,7 +279,7 @@ public class StartActivity extends BaseActivity {
 
         @Override
         public void onTick(long l) {
-            DecimalFormat decimalFormat=new DecimalFormat("#.00");
+            DecimalFormat decimalFormat=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             // Halves the ticker on each tick while half the value stays above 1, so 125.00 shows
             // 62.50, then 31.25, and so on. Once the half would be 1 or less it jumps to 0.00.
             // Only values above 2 are halved, so "#.00" always prints a leading digit.
