@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestAds;
+import com.vellalin.cleaning.TestLocale;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.view.activity.AdTipActivity;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
@@ -42,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Supplier;
 
 /**
@@ -130,9 +130,7 @@ public class CleanFlowsTest extends CleanTestBase {
     /** Where the decimal separator is a comma, the cleaned numbers still count down and add up. */
     @Test
     public void cleansUnderACommaLocale() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
+        TestLocale.withDecimalComma(() -> {
             for (int i = 0; i < 2; i++) {
                 open(StartActivity.class, 1);
                 assertResult(run(3 + PLAY_SECONDS), 0, "已完成垃圾清理！提速加15%！");
@@ -144,9 +142,7 @@ public class CleanFlowsTest extends CleanTestBase {
                 String cache = text(row(list, 0), R.id.item_clear_size);
                 assertTrue(cache, cache.matches("[0-9]+\\.[0-9]{2}MB"));
             }
-        } finally {
-            Locale.setDefault(locale);
-        }
+        });
     }
 
     @Test

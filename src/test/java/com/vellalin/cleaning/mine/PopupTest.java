@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestAds;
+import com.vellalin.cleaning.TestLocale;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.service.MyService2;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.Locale;
 
 /**
  * The notification-bar service: an unlock opens the popup, which leads through the interstitial
@@ -59,6 +59,18 @@ public class PopupTest {
         service = Robolectric.buildService(MyService2.class, started).create().startCommand(0, 1);
     }
 
+    /** The red packet's amount, once stored: 0.50 to 0.99, shown as stored, and read back as a number. */
+    private static BigDecimal redPacketAmount(PopRedActivity red) {
+        SPreferencesUtil sp = SPreferencesUtil.getInstance();
+        TestServer.waitFor(() -> sp.getMoneyJlAllNew() != null && !sp.getMoneyJlAllNew().isEmpty());
+        BigDecimal amount = new BigDecimal(sp.getMoneyJlAllNew());
+        assertTrue(amount.toPlainString(), amount.compareTo(new BigDecimal("0.50")) >= 0
+                && amount.compareTo(new BigDecimal("0.99")) <= 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
+        return amount;
+    }
+
     /** With the app open on the home tab, the red packet's "去提现" shows its new balance on the money tab. */
     @Test
     public void unlockLeadsToRedPacket() {
@@ -72,14 +84,7 @@ public class PopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MILLIS + 1000));
         assertTrue(load.isFinishing());
         PopRedActivity red = Robolectric.buildActivity(PopRedActivity.class, next(PopRedActivity.class)).setup().get();
-
-        SPreferencesUtil sp = SPreferencesUtil.getInstance();
-        TestServer.waitFor(() -> sp.getMoneyJlAllNew() != null && !sp.getMoneyJlAllNew().isEmpty());
-        BigDecimal amount = new BigDecimal(sp.getMoneyJlAllNew());
-        assertTrue(amount.toPlainString(), amount.compareTo(new BigDecimal("0.50")) >= 0
-                && amount.compareTo(new BigDecimal("0.99")) <= 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
+        BigDecimal amount = redPacketAmount(red);
 
         red.findViewById(R.id.pop_red_two).performClick();
         Intent withdraw = next(MainActivity.class);
@@ -126,20 +131,7 @@ public class PopupTest {
     /** Where the decimal separator is a comma, the red packet still shows and stores an amount that reads back. */
     @Test
     public void redPacketUnderACommaLocale() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            PopRedActivity red = Robolectric.buildActivity(PopRedActivity.class).setup().get();
-            SPreferencesUtil sp = SPreferencesUtil.getInstance();
-            TestServer.waitFor(() -> sp.getMoneyJlAllNew() != null && !sp.getMoneyJlAllNew().isEmpty());
-            BigDecimal amount = new BigDecimal(sp.getMoneyJlAllNew());
-            assertTrue(amount.toPlainString(), amount.compareTo(new BigDecimal("0.50")) >= 0
-                    && amount.compareTo(new BigDecimal("0.99")) <= 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(amount.toPlainString(), ((TextView) red.findViewById(R.id.pop_red_num)).getText().toString());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        TestLocale.withDecimalComma(() -> redPacketAmount(Robolectric.buildActivity(PopRedActivity.class).setup().get()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.TestAds;
+import com.vellalin.cleaning.TestLocale;
 import com.vellalin.cleaning.TestServer;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.GMAdManagerHolder;
@@ -45,7 +46,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The money tab (MoneyNewFragment on MainActivity type 5): draws, their daily count, the rules, and
@@ -134,14 +134,10 @@ public class MoneyTest {
     /** Where the decimal separator is a comma, the stored balance still reads back as a number. */
     @Test
     public void balanceReadsBackUnderACommaLocale() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
+        TestLocale.withDecimalComma(() -> {
             String amount = draw(moneyTab());
             assertEquals(amount, new BigDecimal(prefs.getMoneyJlAllNew()).toPlainString());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        });
     }
 
     @Test
