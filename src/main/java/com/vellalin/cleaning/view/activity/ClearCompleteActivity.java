@@ -59,7 +59,7 @@ import com.vellalin.cleaning.view.adapter.ClearCompleteAdapter;
 import com.vellalin.cleaning.view.dialog.ApplicationDialog;
 import com.vellalin.cleaning.view.dialog.LoadingTwoDialog;
 import com.vellalin.cleaning.view.dialog.ZsyhDialog;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;

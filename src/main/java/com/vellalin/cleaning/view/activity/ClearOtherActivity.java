@@ -42,7 +42,7 @@ import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.adapter.ClearOtherAdapter;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.adapter.JcCompleteAdapter;
 import com.vellalin.cleaning.view.adapter.MyFragmentPagerAdapter;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.vellalin.cleaning.view.adapter.MineAdapter;
 import com.vellalin.cleaning.view.adapter.MineTwoAdapter;
 import com.vellalin.cleaning.view.dialog.UpdateDialog;
 import com.king.app.updater.AppUpdater;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.vellalin.cleaning.utils.AliAdShowUtil;
 import com.vellalin.cleaning.utils.AliLogUtil;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.utils.ToastAdUtil;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Map;
 

@@ -27,7 +27,7 @@ import com.vellalin.cleaning.utils.AliLogUtil;
 import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.google.gson.Gson;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -29,7 +29,7 @@ import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.utils.SystemInfoUtils;
 import com.robinhood.ticker.TickerView;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

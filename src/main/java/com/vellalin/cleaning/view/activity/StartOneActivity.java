@@ -26,7 +26,7 @@ import com.vellalin.cleaning.utils.AliLogUtil;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Map;
 import java.util.Random;

@@ -24,7 +24,7 @@ import com.vellalin.cleaning.utils.AliAdShowUtil;
 import com.vellalin.cleaning.utils.AliLogUtil;
 import com.vellalin.cleaning.utils.RiseNumberTextView;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
-import com.zmhx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Map;
 import java.util.Random;
