@@ -43,14 +43,14 @@ public class AgreeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_view_login_tip);
-        LinearLayout login_line = (LinearLayout) findViewById(R.id.login_line);
+        LinearLayout login_line = findViewById(R.id.login_line);
         // The phone-state permission is only requested below Android 10 (Q); from Q on the device
         // id is not read here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestPermission();
         }
         AliLogUtil.setLog(this, "弹窗弹出成功", "个人隐私保护协议", "弹窗弹出成功");
-        ImageView magree = (ImageView) findViewById(R.id.login_agree);
+        ImageView magree = findViewById(R.id.login_agree);
         Glide.with(AgreeActivity.this)
                 .load(R.mipmap.yszc_confirm)
                 .into(magree);
@@ -89,7 +89,7 @@ public class AgreeActivity extends Activity {
         findViewById(R.id.login_dis_agree).setOnClickListener(listener_dis_agree);
         findViewById(R.id.login_agree).setOnClickListener(listener_agree);
 
-        TextView tv = (TextView) findViewById(R.id.agree_tip);
+        TextView tv = findViewById(R.id.agree_tip);
         // The tip is built by appending in order: this sentence, the user agreement link, "及", the
         // privacy policy link, then "说明".
         tv.setText("您也可以在系统设置中关闭权限，但可能影响部分功能使用，请在使用前查看并同意完整的");
