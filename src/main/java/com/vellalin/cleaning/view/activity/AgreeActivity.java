@@ -135,8 +135,8 @@ public class AgreeActivity extends Activity {
         spanableInfo_3.setSpan(click_span2, 0, spanableInfo_3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.append(spanableInfo_3);
 
-        SpannableString log = new SpannableString("说明");
-        tv.append(log);
+        SpannableString spanableInfo_4 = new SpannableString("说明");
+        tv.append(spanableInfo_4);
 
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive clicks.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
