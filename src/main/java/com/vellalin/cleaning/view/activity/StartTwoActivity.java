@@ -76,7 +76,7 @@ public class StartTwoActivity extends BaseActivity {
 
         // nextInt(17) yields 0 to 16, so num falls between 80 and 96 inclusive; for example, 5
         // gives 85.
-        int num = 80 + new Random().nextInt(18 - 1);
+        int num = 80 + new Random().nextInt(17);
         // Animates the text up to num.
         start_two_num.withNumber(num).start();
 
