@@ -110,8 +110,8 @@ public class StartFourActivity extends BaseActivity {
         Random random = new Random();
         // nextInt(21) gives 0..20, so the shown count is 10..30. It is random and is not measured
         // from the device.
-        int i = random.nextInt(21) + 10;
-        start_four_num.setText("后台" + i + "个应用耗电异常建议立即优化");
+        int appCount = random.nextInt(21) + 10;
+        start_four_num.setText("后台" + appCount + "个应用耗电异常建议立即优化");
 
         // Auto mode hides both the close and confirm controls, so the 2-second TimeCountFour is
         // the only way forward.
