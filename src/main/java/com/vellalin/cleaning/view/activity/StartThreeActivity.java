@@ -128,11 +128,11 @@ public class StartThreeActivity extends BaseActivity {
                 break;
             case R.id.start_three_close:
                 AliLogUtil.setLog(this, "点击关闭", "启动页功能推荐", "今日未杀毒");
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
                 // Close goes to MainActivity with type 1 and finishes, so Back does not return
                 // here.
-                startActivity(MainActivity.class, bundle1);
+                startActivity(MainActivity.class, bundle);
                 finish();
                 break;
         }

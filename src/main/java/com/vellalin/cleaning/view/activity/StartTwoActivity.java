@@ -113,10 +113,10 @@ public class StartTwoActivity extends BaseActivity {
                 break;
             case R.id.start_two_close:
                 AliLogUtil.setLog(this, "点击关闭", "启动页功能推荐", "内存清理");
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
                 // Close goes to MainActivity with type 1 and finishes this screen.
-                startActivity(MainActivity.class, bundle1);
+                startActivity(MainActivity.class, bundle);
                 finish();
                 break;
         }

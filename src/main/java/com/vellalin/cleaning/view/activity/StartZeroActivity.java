@@ -364,9 +364,9 @@ public class StartZeroActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always leaves for MainActivity with type 1 and consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("type", 1);
-            startActivity(MainActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1);
+            startActivity(MainActivity.class, bundle);
             finish();
             return true;
         }
