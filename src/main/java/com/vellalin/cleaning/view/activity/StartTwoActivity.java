@@ -76,7 +76,7 @@ public class StartTwoActivity extends BaseActivity {
 
         // nextInt(17) yields 0 to 16, so num falls between 80 and 96 inclusive; for example, 5
         // gives 85.
-        int num = 80 + new Random().nextInt(18 - 1);
+        int num = 80 + new Random().nextInt(17);
         // Animates the text up to num.
         start_two_num.withNumber(num).start();
 
@@ -113,10 +113,10 @@ public class StartTwoActivity extends BaseActivity {
                 break;
             case R.id.start_two_close:
                 AliLogUtil.setLog(this, "点击关闭", "启动页功能推荐", "内存清理");
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
                 // Close goes to MainActivity with type 1 and finishes this screen.
-                startActivity(MainActivity.class, bundle1);
+                startActivity(MainActivity.class, bundle);
                 finish();
                 break;
         }
