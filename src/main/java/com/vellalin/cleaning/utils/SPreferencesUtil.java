@@ -757,9 +757,7 @@ public class SPreferencesUtil {
     /**
      * 每天展示次数
      */
-    public void getPopupDayNum(int num) {
-        // Despite the get prefix, this overload writes POPUP_DAY_NUM. Reading is the no-argument
-        // version above.
+    public void setPopupDayNum(int num) {
         getSp().edit().putInt(POPUP_DAY_NUM, num).apply();
     }
 
