@@ -1009,8 +1009,8 @@ public class SPreferencesUtil {
     /**
      * 设置当前启动页是第一次显示
      */
-    public void setLaucherIsFirst(boolean isNotFirst) {
-        getSp().edit().putBoolean(LAUCHER_IS_FIRST, isNotFirst).apply();
+    public void setLaucherIsFirst(boolean isFirst) {
+        getSp().edit().putBoolean(LAUCHER_IS_FIRST, isFirst).apply();
     }
 
     /**
