@@ -44,7 +44,7 @@ public class PopRedActivity extends BaseActivity {
     @BindView(R.id.pop_red_pic)
     ImageView pop_red_pic;
     @BindView(R.id.pop_red_num)
-    RiseNumberTextView start_num;
+    RiseNumberTextView pop_red_num;
     @BindView(R.id.pop_red_two)
     ImageView pop_red_two;
 
@@ -79,7 +79,7 @@ public class PopRedActivity extends BaseActivity {
             String format = df.format(bigDecimal.add(bigDecimal1).doubleValue());
             rannum=format;
         }
-        start_num.withNumber(Float.valueOf(rannum)).start();
+        pop_red_num.withNumber(Float.valueOf(rannum)).start();
         ImmersionBar.with(this).init();
         redRecharge(rannum);
     }

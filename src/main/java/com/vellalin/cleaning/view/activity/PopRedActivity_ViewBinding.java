@@ -33,7 +33,7 @@ public class PopRedActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.start_num = Utils.findRequiredViewAsType(source, R.id.pop_red_num, "field 'start_num'", RiseNumberTextView.class);
+    target.pop_red_num = Utils.findRequiredViewAsType(source, R.id.pop_red_num, "field 'pop_red_num'", RiseNumberTextView.class);
     view = Utils.findRequiredView(source, R.id.pop_red_two, "field 'pop_red_two' and method 'onClick'");
     target.pop_red_two = Utils.castView(view, R.id.pop_red_two, "field 'pop_red_two'", ImageView.class);
     popRedTwoView = view;
@@ -52,7 +52,7 @@ public class PopRedActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.pop_red_pic = null;
-    target.start_num = null;
+    target.pop_red_num = null;
     target.pop_red_two = null;
 
     popRedPicView.setOnClickListener(null);
