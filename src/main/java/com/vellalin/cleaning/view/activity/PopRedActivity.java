@@ -76,8 +76,7 @@ public class PopRedActivity extends BaseActivity {
         if (Float.valueOf(rannum) < 0.5){
             BigDecimal bigDecimal = new BigDecimal(rannum);
             BigDecimal bigDecimal1 = new BigDecimal(0.5);
-            String format = df.format(bigDecimal.add(bigDecimal1).doubleValue());
-            rannum=format;
+            rannum = df.format(bigDecimal.add(bigDecimal1).doubleValue());
         }
         pop_red_num.withNumber(Float.valueOf(rannum)).start();
         ImmersionBar.with(this).init();
