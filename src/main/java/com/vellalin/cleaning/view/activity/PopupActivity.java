@@ -102,8 +102,7 @@ public class PopupActivity extends BaseActivity {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -451,8 +450,7 @@ public class PopupActivity extends BaseActivity {
      * 竖屏大图
      */
     private View getVerticalAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_vertical_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_vertical_pic, container, false);
         VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
@@ -539,8 +537,7 @@ public class PopupActivity extends BaseActivity {
      * 大图广告
      */
     private View getLargeAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_large_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_large_pic, container, false);
         LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
@@ -570,8 +567,7 @@ public class PopupActivity extends BaseActivity {
      * 组图广告
      */
     private View getGroupAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_group_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_group_pic, container, false);
 
         GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
@@ -618,8 +614,7 @@ public class PopupActivity extends BaseActivity {
      * 小图
      */
     private View getSmallAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_small_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_small_pic, container, false);
         SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
