@@ -45,7 +45,7 @@ public class ToastJlAdUtil {
         this.mContext = context;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(layoutId, null);
-        mTextView = (TextView)view.findViewById(R.id.toast_msg);
+        mTextView = view.findViewById(R.id.toast_msg);
         message = mTextView.getText().toString();
         mTextView.setText(message);
         Log.i("ToastUtil", "Toast start...");

@@ -35,7 +35,7 @@ public class ToastJlTwoAdUtil {
         LayoutInflater inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflate.inflate(resId, null);
 
-        mTextView = (TextView) view.findViewById(R.id.toast_msg);
+        mTextView = view.findViewById(R.id.toast_msg);
 
         // The message is whatever text the layout already holds in toast_msg; it is only used for
         // logging.

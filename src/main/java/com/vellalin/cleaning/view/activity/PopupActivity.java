@@ -77,7 +77,7 @@ public class PopupActivity extends BaseActivity {
         setContentView(R.layout.activity_popup);
 
         //信息流/开屏/插屏广告容器
-        FrameLayout mFeedContainer = (FrameLayout) findViewById(R.id.sp_frame);
+        FrameLayout mFeedContainer = findViewById(R.id.sp_frame);
         //加载信息流广告
         initAdThreeLoader(mFeedContainer);
         //是否加载
@@ -116,12 +116,12 @@ public class PopupActivity extends BaseActivity {
         //记录弹窗时间
         sPreferencesUtil.setPopupTime(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
 
-        RelativeLayout dialog_open_close = (RelativeLayout) findViewById(R.id.dialog_open_close);
-        ImageView dialog_open_pic = (ImageView) findViewById(R.id.dialog_open_pic);
-        TextView dialog_popup_tv_one = (TextView) findViewById(R.id.dialog_popup_tv_one);
-        TextView dialog_popup_tv_two = (TextView) findViewById(R.id.dialog_popup_tv_two);
-        dialog_open_num = (TextView) findViewById(R.id.dialog_open_num);
-        ImageView dialog_open_confirm = (ImageView) findViewById(R.id.dialog_open_confirm);
+        RelativeLayout dialog_open_close = findViewById(R.id.dialog_open_close);
+        ImageView dialog_open_pic = findViewById(R.id.dialog_open_pic);
+        TextView dialog_popup_tv_one = findViewById(R.id.dialog_popup_tv_one);
+        TextView dialog_popup_tv_two = findViewById(R.id.dialog_popup_tv_two);
+        dialog_open_num = findViewById(R.id.dialog_open_num);
+        ImageView dialog_open_confirm = findViewById(R.id.dialog_open_confirm);
         mTwoTime = new TimeCount(3000, 1000);
         mTwoTime.start();
         dialog_open_confirm.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class ClearCpuAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     @Override
     protected void convert(@NotNull BaseViewHolder holder, AA aa) {
 
-        RiseNumberTextView item_clear_other_num = (RiseNumberTextView) holder.getView(R.id.item_clear_other_num);
+        RiseNumberTextView item_clear_other_num = holder.getView(R.id.item_clear_other_num);
 
         // getDes() must be a decimal integer string, and start() is called again on every bind,
         // including rebinds of recycled rows.

@@ -27,7 +27,7 @@ public class ClearOtherAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     @Override
     protected void convert(@NotNull BaseViewHolder holder, AA aa) {
 
-        RiseNumberTextView item_clear_other_num = (RiseNumberTextView) holder.getView(R.id.item_clear_other_num);
+        RiseNumberTextView item_clear_other_num = holder.getView(R.id.item_clear_other_num);
 
         // getDes() must parse as an int or Integer.valueOf throws NumberFormatException.
         item_clear_other_num.withNumber(Integer.valueOf(aa.getDes())).start();

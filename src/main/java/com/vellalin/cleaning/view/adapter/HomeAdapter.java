@@ -26,7 +26,7 @@ public class HomeAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     protected void convert(@NotNull BaseViewHolder holder, AA item) {
 
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_fun_home_pic));
-        TextView item_home_fun_confirm = (TextView) holder.getView(R.id.item_home_fun_confirm);
+        TextView item_home_fun_confirm = holder.getView(R.id.item_home_fun_confirm);
         // Only positions 0 to 2 get a button label; any later row keeps whatever label its
         // recycled view last held.
         switch (holder.getAdapterPosition()){

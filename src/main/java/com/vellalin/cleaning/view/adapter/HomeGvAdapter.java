@@ -61,11 +61,11 @@ public class HomeGvAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home, null);
             holder = new ViewHolder();
 
-            holder.item_home_title = (TextView) convertView.findViewById(R.id.item_home_title);
-            holder.item_home_des = (TextView) convertView.findViewById(R.id.item_home_des);
-            holder.item_home_pic = (ImageView) convertView.findViewById(R.id.item_home_pic);
-            holder.item_home_ql = (ImageView) convertView.findViewById(R.id.item_home_ql);
-            holder.item_home_dql = (TextView) convertView.findViewById(R.id.item_home_dql);
+            holder.item_home_title = convertView.findViewById(R.id.item_home_title);
+            holder.item_home_des = convertView.findViewById(R.id.item_home_des);
+            holder.item_home_pic = convertView.findViewById(R.id.item_home_pic);
+            holder.item_home_ql = convertView.findViewById(R.id.item_home_ql);
+            holder.item_home_dql = convertView.findViewById(R.id.item_home_dql);
 
             convertView.setTag(holder);//绑定ViewHolder对象
         } else {

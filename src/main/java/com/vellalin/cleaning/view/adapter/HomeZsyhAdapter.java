@@ -29,7 +29,7 @@ public class HomeZsyhAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     protected void convert(@NotNull BaseViewHolder holder, AA item) {
 
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_fun_home_pic));
-        TextView item_home_zsyh_confirm = (TextView) holder.getView(R.id.item_home_zsyh_confirm);
+        TextView item_home_zsyh_confirm = holder.getView(R.id.item_home_zsyh_confirm);
 
         // x lies in [1, 8); rounding down to one decimal turns 3.79 into 3.7, so the label ranges
         // from 1.0 to 7.9.

@@ -31,7 +31,7 @@ public class SafeAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     protected void convert(@NotNull BaseViewHolder holder, AA item) {
 
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_fun_home_pic));
-        TextView item_home_zsyh_confirm = (TextView) holder.getView(R.id.item_home_zsyh_confirm);
+        TextView item_home_zsyh_confirm = holder.getView(R.id.item_home_zsyh_confirm);
 
 
         double x = Math.random() * (7) + 1;

@@ -34,8 +34,8 @@ public class MainFlzxDialog extends Dialog {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_main_flzx, null);
         setContentView(mDialogView);
 
-        ImageView ivClose = (ImageView) mDialogView.findViewById(R.id.dialog_flzx_close);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dialog_flzx_confirm);
+        ImageView ivClose = mDialogView.findViewById(R.id.dialog_flzx_close);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dialog_flzx_confirm);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

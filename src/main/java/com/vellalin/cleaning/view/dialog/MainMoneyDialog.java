@@ -34,9 +34,9 @@ public class MainMoneyDialog extends Dialog {
     private void init() {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_home_money, null);
         setContentView(mDialogView);
-        RelativeLayout rlClose = (RelativeLayout) mDialogView.findViewById(R.id.dialog_main_close);
+        RelativeLayout rlClose = mDialogView.findViewById(R.id.dialog_main_close);
 
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dialog_main_money);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dialog_main_money);
         // Glide loads the confirm image from resources into the button view after the layout is
         // set.
         Glide.with(context).load(R.mipmap.home_open_confirm).into(ivBtn);

@@ -37,9 +37,9 @@ public class MoneyDialog extends Dialog {
     private void init() {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_money_new, null);
         setContentView(mDialogView);
-        TextView tv1 = (TextView) mDialogView.findViewById(R.id.dialog_money_tv1);
-        ImageView ivClose = (ImageView) mDialogView.findViewById(R.id.dialog_money_close);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dialog_money_confirm);
+        TextView tv1 = mDialogView.findViewById(R.id.dialog_money_tv1);
+        ImageView ivClose = mDialogView.findViewById(R.id.dialog_money_close);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dialog_money_confirm);
         // For type 0, text is inserted between the fixed prefix and the currency suffix, so "0.5"
         // becomes "恭喜你获得0.5元".
         if (type == 0) {

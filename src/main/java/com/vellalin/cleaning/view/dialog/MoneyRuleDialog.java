@@ -16,7 +16,7 @@ public class MoneyRuleDialog {
      */
     public static void buildHaveCarDialog(Context context) {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_money_rule, null);
-        RelativeLayout ivClose = (RelativeLayout) mDialogView.findViewById(R.id.dialog_money_rule_close);
+        RelativeLayout ivClose = mDialogView.findViewById(R.id.dialog_money_rule_close);
         // The close handler is attached after show(), and it captures this instance to dismiss it.
         ApplicationDialog mTipDialog = new ApplicationDialog.Builder(context, R.style.UnbundledAccountTipDialog).setContentView(mDialogView).setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setCancelAble(true).show();
         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -40,9 +40,9 @@ public class MoneySucDialog extends Dialog {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_money_suc, null);
         setContentView(mDialogView);
 
-        TextView tvNum = (TextView) mDialogView.findViewById(R.id.money_suc_num);
-        ImageView ivClose = (ImageView) mDialogView.findViewById(R.id.money_suc_close);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.money_suc_confirm);
+        TextView tvNum = mDialogView.findViewById(R.id.money_suc_num);
+        ImageView ivClose = mDialogView.findViewById(R.id.money_suc_close);
+        ImageView ivBtn = mDialogView.findViewById(R.id.money_suc_confirm);
 
         // The amount is set once in onCreate. Changing text afterwards would not update the view.
         tvNum.setText(text);

@@ -40,10 +40,10 @@ public class OpenDialog extends Dialog {
     private void init() {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_open, null);
         setContentView(mDialogView);
-        TextView tv = (TextView) mDialogView.findViewById(R.id.dialog_open_tv);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dialog_open_confirm);
+        TextView tv = mDialogView.findViewById(R.id.dialog_open_tv);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dialog_open_confirm);
         Glide.with(context).load(R.mipmap.dialog_open_open).into(ivBtn);
-        RelativeLayout rlClose = (RelativeLayout) mDialogView.findViewById(R.id.dialog_open_close);
+        RelativeLayout rlClose = mDialogView.findViewById(R.id.dialog_open_close);
         // The prompt text is fixed here rather than taken from resources, so span indices depend
         // on this exact string.
         SpannableString styledText = new SpannableString("定时帮你自动清理垃圾");

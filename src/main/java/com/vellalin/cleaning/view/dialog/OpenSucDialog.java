@@ -36,8 +36,8 @@ public class OpenSucDialog extends Dialog {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_open_suc, null);
         setContentView(mDialogView);
 
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dialog_open_suc_confirm);
-        RelativeLayout rlClose = (RelativeLayout) mDialogView.findViewById(R.id.dialog_open_suc_close);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dialog_open_suc_confirm);
+        RelativeLayout rlClose = mDialogView.findViewById(R.id.dialog_open_suc_close);
 
         // The image is loaded into the button after the content view is set, so the target view
         // exists.

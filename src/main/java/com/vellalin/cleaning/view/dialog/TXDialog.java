@@ -43,11 +43,11 @@ public class TXDialog extends Dialog {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_ti_xian, null);
         setContentView(mDialogView);
 
-        TextView tv1 = (TextView) mDialogView.findViewById(R.id.dig_tx_tv_one);
-        TextView tv2 = (TextView) mDialogView.findViewById(R.id.dig_tx_tv_two);
+        TextView tv1 = mDialogView.findViewById(R.id.dig_tx_tv_one);
+        TextView tv2 = mDialogView.findViewById(R.id.dig_tx_tv_two);
 
-        RelativeLayout ivClose = (RelativeLayout) mDialogView.findViewById(R.id.dig_tx_close);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.dig_tx_confirm);
+        RelativeLayout ivClose = mDialogView.findViewById(R.id.dig_tx_close);
+        ImageView ivBtn = mDialogView.findViewById(R.id.dig_tx_confirm);
 
         if (type == 0) {
             tv1.setText("您还未激活提现功能");

@@ -39,10 +39,10 @@ public class UpdateDialog extends Dialog {
     private void init() {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         setContentView(mDialogView);
-        TextView tvTitle = (TextView) mDialogView.findViewById(R.id.update_title);
-        TextView tvMsg = (TextView) mDialogView.findViewById(R.id.update_msg);
-        ImageView ivBtn = (ImageView) mDialogView.findViewById(R.id.update_confirm);
-        ImageView ivClose = (ImageView) mDialogView.findViewById(R.id.update_close);
+        TextView tvTitle = mDialogView.findViewById(R.id.update_title);
+        TextView tvMsg = mDialogView.findViewById(R.id.update_msg);
+        ImageView ivBtn = mDialogView.findViewById(R.id.update_confirm);
+        ImageView ivClose = mDialogView.findViewById(R.id.update_close);
 
         tvTitle.setText(mTitle);
         tvMsg.setText(mMessage);
