@@ -50,22 +50,22 @@ public class GuideDialog extends Dialog {
         ImageView confirm = view.findViewById(R.id.guide_confirm);
         TextView tip1 = view.findViewById(R.id.guide_tip_one);
         TextView tip2 = view.findViewById(R.id.guide_tip_two);
-        LinearLayout relativeLayout1 = view.findViewById(R.id.guide_one_line);
+        LinearLayout oneLine = view.findViewById(R.id.guide_one_line);
 
         TextView two = view.findViewById(R.id.guide_two);
         TextView twoTip = view.findViewById(R.id.guide_two_tip);
-        LinearLayout relativeLayout2 = view.findViewById(R.id.guide_two_line);
+        LinearLayout twoLine = view.findViewById(R.id.guide_two_line);
 
         RelativeLayout close = view.findViewById(R.id.guide_close);
 
         Log.i("GuideActivity", "initView: " + type);
 
         if (type == 0) {
-            relativeLayout1.setVisibility(View.VISIBLE);
-            relativeLayout2.setVisibility(View.GONE);
+            oneLine.setVisibility(View.VISIBLE);
+            twoLine.setVisibility(View.GONE);
         } else {
-            relativeLayout1.setVisibility(View.GONE);
-            relativeLayout2.setVisibility(View.VISIBLE);
+            oneLine.setVisibility(View.GONE);
+            twoLine.setVisibility(View.VISIBLE);
         }
         switch (type) {
             case 0:
