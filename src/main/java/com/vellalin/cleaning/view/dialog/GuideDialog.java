@@ -114,14 +114,14 @@ public class GuideDialog extends Dialog {
         this.clickListener = clickListener;
     }
 
-    private class ClickListener implements android.view.View.OnClickListener {
+    private class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             clickListener.doClick();
         }
     }
 
-    private class CancelClickListener implements android.view.View.OnClickListener {
+    private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             clickListener.cancelClick();

@@ -41,7 +41,7 @@ public class JsedDialog extends Dialog {
         RelativeLayout close = view.findViewById(R.id.dig_jsed_close);
 
 
-        close.setOnClickListener(new android.view.View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -57,7 +57,7 @@ public class JsedDialog extends Dialog {
         this.clickListener = clickListener;
     }
 
-    private class ClickListener implements android.view.View.OnClickListener {
+    private class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // setClicklistener must be called before confirm is tapped. The event is logged only
