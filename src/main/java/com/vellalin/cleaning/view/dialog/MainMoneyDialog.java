@@ -44,7 +44,7 @@ public class MainMoneyDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Close forwards to cancelClick instead of calling dismiss(), so the caller decides
         // whether the dialog goes away.
-        rlClose.setOnClickListener(new cancelClickListener());
+        rlClose.setOnClickListener(new CancelClickListener());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -67,7 +67,7 @@ public class MainMoneyDialog extends Dialog {
         }
     }
 
-    private class cancelClickListener implements View.OnClickListener {
+    private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             clickListener.cancelClick();
