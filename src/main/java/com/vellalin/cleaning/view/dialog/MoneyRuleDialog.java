@@ -16,10 +16,10 @@ public class MoneyRuleDialog {
      */
     public static void buildHaveCarDialog(Context context) {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_money_rule, null);
-        RelativeLayout ivClose = mDialogView.findViewById(R.id.dialog_money_rule_close);
+        RelativeLayout rlClose = mDialogView.findViewById(R.id.dialog_money_rule_close);
         // The close handler is attached after show(), and it captures this instance to dismiss it.
         ApplicationDialog mTipDialog = new ApplicationDialog.Builder(context, R.style.UnbundledAccountTipDialog).setContentView(mDialogView).setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setCancelAble(true).show();
-        ivClose.setOnClickListener(new View.OnClickListener() {
+        rlClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event is logged before dismissal, so the log still records it if dismissal

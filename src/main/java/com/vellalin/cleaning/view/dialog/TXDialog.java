@@ -46,7 +46,7 @@ public class TXDialog extends Dialog {
         TextView tv1 = mDialogView.findViewById(R.id.dig_tx_tv_one);
         TextView tv2 = mDialogView.findViewById(R.id.dig_tx_tv_two);
 
-        RelativeLayout ivClose = mDialogView.findViewById(R.id.dig_tx_close);
+        RelativeLayout rlClose = mDialogView.findViewById(R.id.dig_tx_close);
         ImageView ivBtn = mDialogView.findViewById(R.id.dig_tx_confirm);
 
         if (type == 0) {
@@ -62,7 +62,7 @@ public class TXDialog extends Dialog {
             ivBtn.setVisibility(View.GONE);
         }
 
-        ivClose.setOnClickListener(new View.OnClickListener() {
+        rlClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Close dismisses first and then logs. The listener is never told about a close.
