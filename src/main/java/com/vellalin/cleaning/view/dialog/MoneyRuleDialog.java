@@ -14,7 +14,7 @@ public class MoneyRuleDialog {
      * Builds and shows the rule dialog in one call. No reference is returned, so only the close
      * area can dismiss it.
      */
-    public static void buildHaveCarDialog(Context context) {
+    public static void buildRuleDialog(Context context) {
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_money_rule, null);
         RelativeLayout rlClose = mDialogView.findViewById(R.id.dialog_money_rule_close);
         // The close handler is attached after show(), and it captures this instance to dismiss it.

@@ -222,7 +222,7 @@ public class MoneyNewFragment extends BaseFragment {
                 break;
             case R.id.money_rule:
 
-                MoneyRuleDialog.buildHaveCarDialog(getContext());
+                MoneyRuleDialog.buildRuleDialog(getContext());
                 AliLogUtil.setLog(getContext(), "点击规则", "tab2-赚钱", "规则按钮");
 
 
