@@ -24,14 +24,14 @@ public class ZsyhDialog extends Dialog {
     private ImageView mIvBtn;
 
     /**
-     * sMsg becomes the title shown in dialog_zsyh_pp. mType picks the confirm image and the labels
+     * title is shown in dialog_zsyh_pp. type picks the confirm image and the labels
      * logged for both buttons. Only 0 to 5 are handled.
      */
-    public ZsyhDialog(Context context, String sMsg, int mType) {
+    public ZsyhDialog(Context context, String title, int type) {
         super(context, R.style.common_confirm_dialog_style);
         this.context = context;
-        mTitle = sMsg;
-        this.mType = mType;
+        mTitle = title;
+        mType = type;
     }
 
     @Override
