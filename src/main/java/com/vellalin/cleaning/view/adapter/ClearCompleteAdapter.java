@@ -33,7 +33,7 @@ public class ClearCompleteAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
     protected void convert(@NotNull BaseViewHolder holder, AA item) {
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_clear_complete_pic));
         Glide.with(getContext()).load(Integer.valueOf(item.getConfirmUrl())).into((ImageView) holder.getView(R.id.item_clear_complete_confirm));
-        Glide.with(getContext()).load(Integer.valueOf(R.mipmap.clear_complete_gth)).into((ImageView) holder.getView(R.id.item_clear_complete_gth));
+        Glide.with(getContext()).load(R.mipmap.clear_complete_gth).into((ImageView) holder.getView(R.id.item_clear_complete_gth));
 
         holder.setText(R.id.item_clear_complete_title, item.getTitle());
         // Switching on a null title throws NullPointerException, and a title matching no case
