@@ -285,7 +285,7 @@ public class PopLoadActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long i) {
+        public void onTick(long millisUntilFinished) {
 
         }
     }
