@@ -94,7 +94,7 @@ public class PopLoadActivity extends BaseActivity {
             @Override
             public void onInterstitialFullShowFail(AdError adError) {
                 Log.i("onSkippedVideo", "onSkippedVideo: fail");
-                mTwoTime = new TimeCount(6_000,1000);
+                mTwoTime = new TimeCount(6000, 1000);
                 mTwoTime.start();
             }
 
@@ -189,7 +189,7 @@ public class PopLoadActivity extends BaseActivity {
             public void onInterstitialFullLoadFail(AdError adError) {
                 // On a load failure, count down 6,000 ms with 1,000 ms ticks, which is six ticks,
                 // and then leave through TimeCount.onFinish.
-                mTwoTime = new TimeCount(6_000,1000);
+                mTwoTime = new TimeCount(6000, 1000);
                 mTwoTime.start();
                 mLoadSuccess = false;
                 mAdInterstitialFullManager.printLoadFailAdnInfo();
@@ -250,7 +250,7 @@ public class PopLoadActivity extends BaseActivity {
                             "插屏广告");
 
                 } else {
-                    mTwoTime = new TimeCount(6_000,1000);
+                    mTwoTime = new TimeCount(6000, 1000);
                     mTwoTime.start();
                 }
             }
