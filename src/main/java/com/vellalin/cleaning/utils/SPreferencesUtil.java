@@ -757,9 +757,7 @@ public class SPreferencesUtil {
     /**
      * 每天展示次数
      */
-    public void getPopupDayNum(int num) {
-        // Despite the get prefix, this overload writes POPUP_DAY_NUM. Reading is the no-argument
-        // version above.
+    public void setPopupDayNum(int num) {
         getSp().edit().putInt(POPUP_DAY_NUM, num).apply();
     }
 
@@ -1011,8 +1009,8 @@ public class SPreferencesUtil {
     /**
      * 设置当前启动页是第一次显示
      */
-    public void setLaucherIsFirst(boolean isNotFirst) {
-        getSp().edit().putBoolean(LAUCHER_IS_FIRST, isNotFirst).apply();
+    public void setLaucherIsFirst(boolean isFirst) {
+        getSp().edit().putBoolean(LAUCHER_IS_FIRST, isFirst).apply();
     }
 
     /**

@@ -44,7 +44,7 @@ public class PopRedActivity extends BaseActivity {
     @BindView(R.id.pop_red_pic)
     ImageView pop_red_pic;
     @BindView(R.id.pop_red_num)
-    RiseNumberTextView start_num;
+    RiseNumberTextView pop_red_num;
     @BindView(R.id.pop_red_two)
     ImageView pop_red_two;
 
@@ -76,10 +76,9 @@ public class PopRedActivity extends BaseActivity {
         if (Float.valueOf(rannum) < 0.5){
             BigDecimal bigDecimal = new BigDecimal(rannum);
             BigDecimal bigDecimal1 = new BigDecimal(0.5);
-            String format = df.format(bigDecimal.add(bigDecimal1).doubleValue());
-            rannum=format;
+            rannum = df.format(bigDecimal.add(bigDecimal1).doubleValue());
         }
-        start_num.withNumber(Float.valueOf(rannum)).start();
+        pop_red_num.withNumber(Float.valueOf(rannum)).start();
         ImmersionBar.with(this).init();
         redRecharge(rannum);
     }

@@ -77,7 +77,7 @@ public class PopupActivity extends BaseActivity {
         setContentView(R.layout.activity_popup);
 
         //信息流/开屏/插屏广告容器
-        FrameLayout mFeedContainer = (FrameLayout) findViewById(R.id.sp_frame);
+        FrameLayout mFeedContainer = findViewById(R.id.sp_frame);
         //加载信息流广告
         initAdThreeLoader(mFeedContainer);
         //是否加载
@@ -90,8 +90,8 @@ public class PopupActivity extends BaseActivity {
     }
 
     public static void fullScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 View decorView = window.getDecorView();
                 //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
@@ -102,8 +102,7 @@ public class PopupActivity extends BaseActivity {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -117,12 +116,12 @@ public class PopupActivity extends BaseActivity {
         //记录弹窗时间
         sPreferencesUtil.setPopupTime(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
 
-        RelativeLayout dialog_open_close = (RelativeLayout) findViewById(R.id.dialog_open_close);
-        ImageView dialog_open_pic = (ImageView) findViewById(R.id.dialog_open_pic);
-        TextView dialog_popup_tv_one = (TextView) findViewById(R.id.dialog_popup_tv_one);
-        TextView dialog_popup_tv_two = (TextView) findViewById(R.id.dialog_popup_tv_two);
-        dialog_open_num = (TextView) findViewById(R.id.dialog_open_num);
-        ImageView dialog_open_confirm = (ImageView) findViewById(R.id.dialog_open_confirm);
+        RelativeLayout dialog_open_close = findViewById(R.id.dialog_open_close);
+        ImageView dialog_open_pic = findViewById(R.id.dialog_open_pic);
+        TextView dialog_popup_tv_one = findViewById(R.id.dialog_popup_tv_one);
+        TextView dialog_popup_tv_two = findViewById(R.id.dialog_popup_tv_two);
+        dialog_open_num = findViewById(R.id.dialog_open_num);
+        ImageView dialog_open_confirm = findViewById(R.id.dialog_open_confirm);
         mTwoTime = new TimeCount(3000, 1000);
         mTwoTime.start();
         dialog_open_confirm.setOnClickListener(new View.OnClickListener() {
@@ -451,8 +450,7 @@ public class PopupActivity extends BaseActivity {
      * 竖屏大图
      */
     private View getVerticalAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_vertical_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_vertical_pic, container, false);
         VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
@@ -539,8 +537,7 @@ public class PopupActivity extends BaseActivity {
      * 大图广告
      */
     private View getLargeAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_large_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_large_pic, container, false);
         LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mDescription = convertView.findViewById(R.id.tv_listitem_ad_desc);
@@ -570,8 +567,7 @@ public class PopupActivity extends BaseActivity {
      * 组图广告
      */
     private View getGroupAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_group_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_group_pic, container, false);
 
         GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
@@ -618,8 +614,7 @@ public class PopupActivity extends BaseActivity {
      * 小图
      */
     private View getSmallAdView(ViewGroup container, GMNativeAd ad) {
-        View convertView = null;
-        convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_small_pic, container, false);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_small_pic, container, false);
         SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
         adViewHolder.mTitle = convertView.findViewById(R.id.tv_listitem_ad_title);
         adViewHolder.mSource = convertView.findViewById(R.id.tv_listitem_ad_source);
