@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -478,11 +479,10 @@ public class ClearCompleteActivity extends BaseActivity {
                     SpannableString des = new SpannableString(aaFunList.get(0).getDes());
                     // These offsets count characters in "内存已使用" + res + "%，可提速" + res2 + "%!". The
                     // prefix is 5 characters and res is always two digits (70..90), so 5..8 covers
-                    // "NN%". The value res2 (25..30) starts at 12, so 12..16 covers "NN%!". Flag
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Changing the text or a random
-                    // range's digit count moves the highlight.
-                    des.setSpan(new ForegroundColorSpan(Color.parseColor("#FFDF352E")), 5, 8, 33);
-                    des.setSpan(new ForegroundColorSpan(Color.parseColor("#FFDF352E")), 12, 16, 33);
+                    // "NN%". The value res2 (25..30) starts at 12, so 12..16 covers "NN%!".
+                    // Changing the text or a random range's digit count moves the highlight.
+                    des.setSpan(new ForegroundColorSpan(Color.parseColor("#FFDF352E")), 5, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    des.setSpan(new ForegroundColorSpan(Color.parseColor("#FFDF352E")), 12, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     clear_complete_des.setText(des);
                     clear_complete_name.setTextColor(Color.parseColor("#FF01BFD5"));
 
@@ -636,9 +636,9 @@ public class ClearCompleteActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the default back
+            // Returning true consumes the back key, so the default back
             // handling does not also run, and the page goes to MainActivity with type 1 instead.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 startActivity(MainActivity.class, bundle);
@@ -676,10 +676,9 @@ public class ClearCompleteActivity extends BaseActivity {
 
 
 
-        // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full
-        // width and fits its height to its content.
+        // The dialog spans the full width and fits its height to its content.
         mTipDialog = new ApplicationDialog.Builder(this, R.style.UnbundledAccountTipDialog).setContentView(view)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelAble(true).show();
 
         // The figure is 8 to 12 inclusive.

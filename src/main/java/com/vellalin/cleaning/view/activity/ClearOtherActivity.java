@@ -802,8 +802,8 @@ public class ClearOtherActivity extends BaseActivity {
                     // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT, so those sizes
                     // are used as they are.
                     if (width == -1 && height == -2) {
-                        heightPx = -2;
-                        widthPx = -1;
+                        heightPx = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        widthPx = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else {
                         widthPx = UIUtils.getScreenWidth(ClearOtherActivity.this);
                         // Keeps the rendered aspect ratio at full screen width. For example,
