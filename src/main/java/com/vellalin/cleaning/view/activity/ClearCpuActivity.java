@@ -772,9 +772,9 @@ public class ClearCpuActivity extends BaseActivity {
                 .build();
 
         if (ad.getImageList() != null && ad.getImageList().size() >= 3) {
-            String url0 = (String) ad.getImageList().get(0);
-            String url1 = (String) ad.getImageList().get(1);
-            String url2 = (String) ad.getImageList().get(2);
+            String url0 = ad.getImageList().get(0);
+            String url1 = ad.getImageList().get(1);
+            String url2 = ad.getImageList().get(2);
             if (url0 != null) {
                 Glide.with(ClearCpuActivity.this).load(url0).into(holder.mGroupImage1);
             }

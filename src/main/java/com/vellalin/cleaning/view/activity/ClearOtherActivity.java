@@ -134,7 +134,7 @@ public class ClearOtherActivity extends BaseActivity {
         sPreferencesUtil = SPreferencesUtil.getInstance();
 
         // A missing extra gives 0, which is the CPU cooling mode.
-        type = (int) getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         aaList = new ArrayList<>();
 
         // Runs 2000 ms in 1000 ms steps. Only onFinish does anything, so the clear sequence starts

@@ -576,7 +576,7 @@ public class JcCompleteActivity extends BaseActivity {
 
         // The hardware back key follows the same path as the on-screen back button. Returning true
         // consumes the key, so the default back handling does not run as well.
-        if (keyCode == event.KEYCODE_BACK){
+        if (keyCode == KeyEvent.KEYCODE_BACK){
 
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);

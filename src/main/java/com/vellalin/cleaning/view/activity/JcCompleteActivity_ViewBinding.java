@@ -36,7 +36,7 @@ public class JcCompleteActivity_ViewBinding implements Unbinder {
         target.mBannerContainer = Utils.findRequiredViewAsType(source, R.id.jc_complete_frame, "field 'mBannerContainer'", FrameLayout.class);
         view1 = Utils.findRequiredView(source, R.id.jc_complete_confirm, "field 'jc_complete_confirm' and method 'onClick'");
         target.jc_complete_confirm = Utils.castView(view1, R.id.jc_complete_confirm, "field 'jc_complete_confirm'", ImageView.class);
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +55,7 @@ public class JcCompleteActivity_ViewBinding implements Unbinder {
         target.item_home_fun_des = Utils.findRequiredViewAsType(source, R.id.item_home_fun_des, "field 'item_home_fun_des'", TextView.class);
 
         view2 = Utils.findRequiredView(source, R.id.jc_complete_back, "method 'onClick'");
-        ((View) view2).setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -83,9 +83,9 @@ public class JcCompleteActivity_ViewBinding implements Unbinder {
         target.item_home_fun_confirm = null;
         target.item_home_fun_title = null;
         target.item_home_fun_des = null;
-        ((View) view1).setOnClickListener(null);
+        view1.setOnClickListener(null);
         view1 = null;
-        ((View) view2).setOnClickListener(null);
+        view2.setOnClickListener(null);
         view2 = null;
     }
 }
