@@ -1135,17 +1135,17 @@ public class ClearCompleteActivity extends BaseActivity {
         // All three images are drawn only when at least three URLs exist. With fewer, the three
         // group image views stay empty.
         if (ttFeedAd.getImageList() != null && ttFeedAd.getImageList().size() >= 3) {
-            String iamgeUrl1 = (String) ttFeedAd.getImageList().get(0);
-            String iamgeUrl2 = (String) ttFeedAd.getImageList().get(1);
-            String iamgeUrl3 = (String) ttFeedAd.getImageList().get(2);
-            if (iamgeUrl1 != null) {
-                Glide.with(this).load(iamgeUrl1).into(groupAdViewHolder.mGroupImage1);
+            String imageUrl1 = ttFeedAd.getImageList().get(0);
+            String imageUrl2 = ttFeedAd.getImageList().get(1);
+            String imageUrl3 = ttFeedAd.getImageList().get(2);
+            if (imageUrl1 != null) {
+                Glide.with(this).load(imageUrl1).into(groupAdViewHolder.mGroupImage1);
             }
-            if (iamgeUrl2 != null) {
-                Glide.with(this).load(iamgeUrl2).into(groupAdViewHolder.mGroupImage2);
+            if (imageUrl2 != null) {
+                Glide.with(this).load(imageUrl2).into(groupAdViewHolder.mGroupImage2);
             }
-            if (iamgeUrl3 != null) {
-                Glide.with(this).load(iamgeUrl3).into(groupAdViewHolder.mGroupImage3);
+            if (imageUrl3 != null) {
+                Glide.with(this).load(imageUrl3).into(groupAdViewHolder.mGroupImage3);
 
             }
         }
