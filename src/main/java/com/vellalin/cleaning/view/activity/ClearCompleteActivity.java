@@ -120,7 +120,7 @@ public class ClearCompleteActivity extends BaseActivity {
     private int num;
     private ApplicationDialog mTipDialog;
     private TimeCountTwo mTwoTime;
-    private ToastJlAdUtil toastUtil3;
+    private ToastJlAdUtil rewardToast;
 
     /**
      * 插全屏广告
@@ -346,8 +346,8 @@ public class ClearCompleteActivity extends BaseActivity {
         }
         // This hides the centered toast that showRewardAd displays before playing the reward
         // video.
-        if(toastUtil3!=null){
-            toastUtil3.hide();
+        if(rewardToast!=null){
+            rewardToast.hide();
         }
     }
 
@@ -1286,8 +1286,8 @@ public class ClearCompleteActivity extends BaseActivity {
                 LoadingTwoDialog.dismiss();
                 mTwoTime.cancel();
 
-                toastUtil3 = new ToastJlAdUtil(this, R.layout.toast_center_horizontal_jl);
-                toastUtil3.show();
+                rewardToast = new ToastJlAdUtil(this, R.layout.toast_center_horizontal_jl);
+                rewardToast.show();
 
                 mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
                 mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
