@@ -293,7 +293,6 @@ public class ClearCpuActivity extends BaseActivity {
      */
     @OnClick({R.id.clear_other_back, R.id.clear_confirm})
     public void onClick(View view) {
-        List<AA> errList=new ArrayList<>();
         switch (view.getId()) {
             case R.id.clear_other_back:
                 finish();
@@ -485,8 +484,7 @@ public class ClearCpuActivity extends BaseActivity {
         if (mAdFeedManager == null) {
             return;
         }
-        GMNativeAd ttDrawFeedAd = mGMNativeAd;
-        if (ttDrawFeedAd == null) {
+        if (mGMNativeAd == null) {
             return;
         }
 

@@ -336,7 +336,6 @@ public class ClearOtherActivity extends BaseActivity {
      */
     @OnClick({R.id.clear_other_back, R.id.clear_confirm})
     public void onClick(View view) {
-        List<AA> aaList = new ArrayList<>();
         int id = view.getId();
 
         if (id == R.id.clear_other_back) {
@@ -428,7 +427,6 @@ public class ClearOtherActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
 
-            ;
         }
     }
 
