@@ -91,7 +91,7 @@ public class ClearCpuActivity extends BaseActivity {
      * happens at most once per activity.
      */
     private boolean canConfirm;
-    private TimeCountTwo timeCountThree;
+    private TimeCountTwo timeCountTwo;
     private int type;
 
     private SPreferencesUtil sPreferencesUtil;
@@ -238,8 +238,8 @@ public class ClearCpuActivity extends BaseActivity {
                     mAdFullVideoManager.laodAdWithCallback("947754722", 1);
                 }
             }else{
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
         }
@@ -312,8 +312,8 @@ public class ClearCpuActivity extends BaseActivity {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
                 // With no ad the cool-down still finishes, as it does without ads.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
             @Override
@@ -335,8 +335,8 @@ public class ClearCpuActivity extends BaseActivity {
                 // whether or not show() actually displayed the ad.
                 if (mIsLoadedAndShow) {
                     show();
-                    timeCountThree = new TimeCountTwo(2000, 1000);
-                    timeCountThree.start();
+                    timeCountTwo = new TimeCountTwo(2000, 1000);
+                    timeCountTwo.start();
                     AliAdShowUtil.setLog(ClearCpuActivity.this, "电池降温全屏视频广告", "电池降温", mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                 }
             }
@@ -837,8 +837,8 @@ public class ClearCpuActivity extends BaseActivity {
         if (null != mTime3) {
             mTime3.cancel();
         }
-        if (null != timeCountThree) {
-            timeCountThree.cancel();
+        if (null != timeCountTwo) {
+            timeCountTwo.cancel();
         }
         // The full-screen ad is destroyed only when its manager was created, which happens only on
         // the ad branch of TimeCountThree.

@@ -120,7 +120,7 @@ public class ClearOtherActivity extends BaseActivity {
      * soon as it is cached.
      */
     private boolean mIsLoadedAndShow;
-    private TimeCountTwo timeCountThree;
+    private TimeCountTwo timeCountTwo;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -383,8 +383,8 @@ public class ClearOtherActivity extends BaseActivity {
             } else {
                 // Without ads, finishClear runs 2000 ms after this point, about four seconds after
                 // the screen opened.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
             // Marks every row as clearing. This runs even when canClear already returned false and
             // the rows were checked at start.
@@ -521,8 +521,8 @@ public class ClearOtherActivity extends BaseActivity {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
                 // With no video the clear still finishes, as it does without ads.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
             @Override
@@ -541,8 +541,8 @@ public class ClearOtherActivity extends BaseActivity {
                 if (mIsLoadedAndShow) {
                     show();
 
-                    timeCountThree = new TimeCountTwo(2000, 1000);
-                    timeCountThree.start();
+                    timeCountTwo = new TimeCountTwo(2000, 1000);
+                    timeCountTwo.start();
                     // There is no case 0, so cooling mode never logs a full-screen ad here.
                     switch (type) {
                         case 1:
@@ -1138,8 +1138,8 @@ public class ClearOtherActivity extends BaseActivity {
         if (mTime3 != null) {
             mTime3.cancel();
         }
-        if (timeCountThree != null) {
-            timeCountThree.cancel();
+        if (timeCountTwo != null) {
+            timeCountTwo.cancel();
         }
         // Frees the full-screen ad when the screen closes; the feed ad is not released here.
         if (mAdFullVideoManager != null) {
