@@ -60,7 +60,7 @@ public class ClearCpuActivity extends BaseActivity {
 
 
 
-    private ClearCpuAdapter clearOtherAdapter;
+    private ClearCpuAdapter clearCpuAdapter;
 
     @BindView(R.id.clear_other_num)
     RiseNumberTextView clear_other_num;
@@ -193,8 +193,8 @@ public class ClearCpuActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         clear_other_ry.setLayoutManager(linearLayoutManager);
-        clearOtherAdapter=new ClearCpuAdapter(aaList);
-        clear_other_ry.setAdapter(clearOtherAdapter);
+        clearCpuAdapter=new ClearCpuAdapter(aaList);
+        clear_other_ry.setAdapter(clearCpuAdapter);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ClearCpuActivity extends BaseActivity {
             for (int i = 0; i < nameJw.length; i++) {
                 aaList.get(i).setClearIng(true);
             }
-            clearOtherAdapter.notifyDataSetChanged();
+            clearCpuAdapter.notifyDataSetChanged();
 
             //加载广告
             if(!sPreferencesUtil.isOnshelf()){
@@ -278,7 +278,7 @@ public class ClearCpuActivity extends BaseActivity {
                 sPreferencesUtil.setClearJw(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
             }
 
-            clearOtherAdapter.notifyDataSetChanged();
+            clearCpuAdapter.notifyDataSetChanged();
         }
 
         @Override
