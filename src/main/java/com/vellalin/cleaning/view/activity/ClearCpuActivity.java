@@ -533,7 +533,7 @@ public class ClearCpuActivity extends BaseActivity {
             adView.setTag(adViewHolder);
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
                 @Override
-                public void onRenderSuccess(final float v, final float v1) {
+                public void onRenderSuccess(final float renderWidth, final float renderHeight) {
                     if (adViewHolder.mAdContainerView == null) {
                         return;
                     }
@@ -542,14 +542,14 @@ public class ClearCpuActivity extends BaseActivity {
                     int height;
                     // The pair -1 and -2 equals MATCH_PARENT and WRAP_CONTENT, so it is used as
                     // is. Any other size keeps its aspect ratio across the screen width. For
-                    // example, with width 1080, v = 600 and v1 = 300, the height is 1080 * 300 /
-                    // 600 = 540.
-                    if (v == -1  && v1 == -2) {
+                    // example, with width 1080, renderWidth = 600 and renderHeight = 300, the
+                    // height is 1080 * 300 / 600 = 540.
+                    if (renderWidth == -1  && renderHeight == -2) {
                         width = ViewGroup.LayoutParams.MATCH_PARENT;
                         height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         width = UIUtils.getScreenWidth(ClearCpuActivity.this);
-                        height = (int) (width * v1 / v);
+                        height = (int) (width * renderHeight / renderWidth);
                     }
                     if (null != expressView) {
                         // The express view is detached from any earlier parent before it is added,
@@ -573,7 +573,7 @@ public class ClearCpuActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
 
                 }
             });

@@ -820,7 +820,7 @@ public class ClearOtherActivity extends BaseActivity {
 
                 //广告模版渲染失败回调
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                 }
             });
 
