@@ -18,9 +18,9 @@ import java.util.Random;
 public class AqsdActivity extends BaseActivity {
 
     @BindView(R.id.aqsdfh_bg)
-    ImageView dcyh_bg;
+    ImageView aqsdfh_bg;
     @BindView(R.id.aqsdfh_num)
-    RiseNumberTextView dcyh_tv_two;
+    RiseNumberTextView aqsdfh_num;
 
 
     @Override
@@ -31,13 +31,13 @@ public class AqsdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Glide.with(this).load(R.mipmap.zsyh_ls).into(dcyh_bg);
+        Glide.with(this).load(R.mipmap.zsyh_ls).into(aqsdfh_bg);
         Random random = new Random();
         // nextInt(15) gives 0–14, so the number shown is 36–50.
         int sNum = random.nextInt(15) + 36;
-        dcyh_tv_two.withNumber(sNum).start();
-        dcyh_tv_two.setDuration(5 * 1000);
-        dcyh_tv_two.setOnEnd(new RiseNumberTextView.EndListener() {
+        aqsdfh_num.withNumber(sNum).start();
+        aqsdfh_num.setDuration(5 * 1000);
+        aqsdfh_num.setOnEnd(new RiseNumberTextView.EndListener() {
             @Override
             public void onEndFinish() {
                 Bundle bundle = new Bundle();

@@ -15,10 +15,10 @@ import java.util.Random;
 
 public class KmyhActivity extends BaseActivity {
     @BindView(R.id.aqsdfh_bg)
-    ImageView dcyh_bg;
+    ImageView aqsdfh_bg;
 
     @BindView(R.id.aqsdfh_num)
-    RiseNumberTextView dcyh_tv_two;
+    RiseNumberTextView aqsdfh_num;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -28,11 +28,11 @@ public class KmyhActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     @Override
     protected void initView() {
-        Glide.with(KmyhActivity.this).load(R.mipmap.zsyh_cs).into(dcyh_bg);
+        Glide.with(KmyhActivity.this).load(R.mipmap.zsyh_cs).into(aqsdfh_bg);
         Random random = new Random();
-        dcyh_tv_two.withNumber(random.nextInt(201) + 300).start();
-        dcyh_tv_two.setDuration(5000);//5秒
-        dcyh_tv_two.setOnEnd(new RiseNumberTextView.EndListener() {
+        aqsdfh_num.withNumber(random.nextInt(201) + 300).start();
+        aqsdfh_num.setDuration(5000);//5秒
+        aqsdfh_num.setOnEnd(new RiseNumberTextView.EndListener() {
             @Override
             public void onEndFinish() {
                 Bundle bundle = new Bundle();

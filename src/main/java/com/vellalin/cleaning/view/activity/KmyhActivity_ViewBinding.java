@@ -24,8 +24,8 @@ public class KmyhActivity_ViewBinding implements Unbinder {
     public KmyhActivity_ViewBinding(KmyhActivity target, View source) {
         this.target = target;
 
-        target.dcyh_bg = Utils.findRequiredViewAsType(source, R.id.aqsdfh_bg, "field 'dcyh_bg'", ImageView.class);
-        target.dcyh_tv_two = Utils.findRequiredViewAsType(source, R.id.aqsdfh_num, "field 'dcyh_tv_two'", RiseNumberTextView.class);
+        target.aqsdfh_bg = Utils.findRequiredViewAsType(source, R.id.aqsdfh_bg, "field 'aqsdfh_bg'", ImageView.class);
+        target.aqsdfh_num = Utils.findRequiredViewAsType(source, R.id.aqsdfh_num, "field 'aqsdfh_num'", RiseNumberTextView.class);
 
     }
 
@@ -36,8 +36,8 @@ public class KmyhActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.dcyh_bg = null;
-        target.dcyh_tv_two = null;
+        target.aqsdfh_bg = null;
+        target.aqsdfh_num = null;
 
     }
 }

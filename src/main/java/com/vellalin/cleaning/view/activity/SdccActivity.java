@@ -15,10 +15,10 @@ import java.util.Random;
 public class SdccActivity extends BaseActivity {
 
     @BindView(R.id.aqsdfh_num)
-    RiseNumberTextView dcyh_tv_two;
+    RiseNumberTextView aqsdfh_num;
 
     @BindView(R.id.aqsdfh_bg)
-    ImageView dcyh_bg;
+    ImageView aqsdfh_bg;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -26,11 +26,11 @@ public class SdccActivity extends BaseActivity {
     }
     @Override
     protected void initView() {
-        Glide.with(this).load(R.mipmap.zsyh_ls).into(dcyh_bg);
+        Glide.with(this).load(R.mipmap.zsyh_ls).into(aqsdfh_bg);
         Random random = new Random();
-        dcyh_tv_two.withNumber(random.nextInt(4) + 3).start();
-        dcyh_tv_two.setDuration(5000);
-        dcyh_tv_two.setOnEnd(new RiseNumberTextView.EndListener() {
+        aqsdfh_num.withNumber(random.nextInt(4) + 3).start();
+        aqsdfh_num.setDuration(5000);
+        aqsdfh_num.setOnEnd(new RiseNumberTextView.EndListener() {
             @Override
             public void onEndFinish() {
                 Bundle bundle = new Bundle();
