@@ -60,7 +60,7 @@ public class ClearCpuActivity extends BaseActivity {
 
 
 
-    private ClearCpuAdapter clearOtherAdapter;
+    private ClearCpuAdapter clearCpuAdapter;
 
     @BindView(R.id.clear_other_num)
     RiseNumberTextView clear_other_num;
@@ -91,7 +91,7 @@ public class ClearCpuActivity extends BaseActivity {
      * happens at most once per activity.
      */
     private boolean canConfirm;
-    private TimeCountTwo timeCountThree;
+    private TimeCountTwo timeCountTwo;
     private int type;
 
     private SPreferencesUtil sPreferencesUtil;
@@ -193,8 +193,8 @@ public class ClearCpuActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         clear_other_ry.setLayoutManager(linearLayoutManager);
-        clearOtherAdapter=new ClearCpuAdapter(aaList);
-        clear_other_ry.setAdapter(clearOtherAdapter);
+        clearCpuAdapter=new ClearCpuAdapter(aaList);
+        clear_other_ry.setAdapter(clearCpuAdapter);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ClearCpuActivity extends BaseActivity {
             for (int i = 0; i < nameJw.length; i++) {
                 aaList.get(i).setClearIng(true);
             }
-            clearOtherAdapter.notifyDataSetChanged();
+            clearCpuAdapter.notifyDataSetChanged();
 
             //加载广告
             if(!sPreferencesUtil.isOnshelf()){
@@ -238,8 +238,8 @@ public class ClearCpuActivity extends BaseActivity {
                     mAdFullVideoManager.laodAdWithCallback("947754722", 1);
                 }
             }else{
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
         }
@@ -278,7 +278,7 @@ public class ClearCpuActivity extends BaseActivity {
                 sPreferencesUtil.setClearJw(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
             }
 
-            clearOtherAdapter.notifyDataSetChanged();
+            clearCpuAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -293,7 +293,6 @@ public class ClearCpuActivity extends BaseActivity {
      */
     @OnClick({R.id.clear_other_back, R.id.clear_confirm})
     public void onClick(View view) {
-        List<AA> errList=new ArrayList<>();
         switch (view.getId()) {
             case R.id.clear_other_back:
                 finish();
@@ -313,8 +312,8 @@ public class ClearCpuActivity extends BaseActivity {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
                 // With no ad the cool-down still finishes, as it does without ads.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
             @Override
@@ -336,8 +335,8 @@ public class ClearCpuActivity extends BaseActivity {
                 // whether or not show() actually displayed the ad.
                 if (mIsLoadedAndShow) {
                     show();
-                    timeCountThree = new TimeCountTwo(2000, 1000);
-                    timeCountThree.start();
+                    timeCountTwo = new TimeCountTwo(2000, 1000);
+                    timeCountTwo.start();
                     AliAdShowUtil.setLog(ClearCpuActivity.this, "电池降温全屏视频广告", "电池降温", mAdFullVideoManager.getFullVideoAd().getPreEcpm(), "全屏视频广告");
                 }
             }
@@ -485,8 +484,7 @@ public class ClearCpuActivity extends BaseActivity {
         if (mAdFeedManager == null) {
             return;
         }
-        GMNativeAd ttDrawFeedAd = mGMNativeAd;
-        if (ttDrawFeedAd == null) {
+        if (mGMNativeAd == null) {
             return;
         }
 
@@ -535,7 +533,7 @@ public class ClearCpuActivity extends BaseActivity {
             adView.setTag(adViewHolder);
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
                 @Override
-                public void onRenderSuccess(final float v, final float v1) {
+                public void onRenderSuccess(final float renderWidth, final float renderHeight) {
                     if (adViewHolder.mAdContainerView == null) {
                         return;
                     }
@@ -544,14 +542,14 @@ public class ClearCpuActivity extends BaseActivity {
                     int height;
                     // The pair -1 and -2 equals MATCH_PARENT and WRAP_CONTENT, so it is used as
                     // is. Any other size keeps its aspect ratio across the screen width. For
-                    // example, with width 1080, v = 600 and v1 = 300, the height is 1080 * 300 /
-                    // 600 = 540.
-                    if (v == -1  && v1 == -2) {
+                    // example, with width 1080, renderWidth = 600 and renderHeight = 300, the
+                    // height is 1080 * 300 / 600 = 540.
+                    if (renderWidth == -1  && renderHeight == -2) {
                         width = ViewGroup.LayoutParams.MATCH_PARENT;
                         height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         width = UIUtils.getScreenWidth(ClearCpuActivity.this);
-                        height = (int) (width * v1 / v);
+                        height = (int) (width * renderHeight / renderWidth);
                     }
                     if (null != expressView) {
                         // The express view is detached from any earlier parent before it is added,
@@ -575,7 +573,7 @@ public class ClearCpuActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
 
                 }
             });
@@ -772,9 +770,9 @@ public class ClearCpuActivity extends BaseActivity {
                 .build();
 
         if (ad.getImageList() != null && ad.getImageList().size() >= 3) {
-            String url0 = (String) ad.getImageList().get(0);
-            String url1 = (String) ad.getImageList().get(1);
-            String url2 = (String) ad.getImageList().get(2);
+            String url0 = ad.getImageList().get(0);
+            String url1 = ad.getImageList().get(1);
+            String url2 = ad.getImageList().get(2);
             if (url0 != null) {
                 Glide.with(ClearCpuActivity.this).load(url0).into(holder.mGroupImage1);
             }
@@ -839,8 +837,8 @@ public class ClearCpuActivity extends BaseActivity {
         if (null != mTime3) {
             mTime3.cancel();
         }
-        if (null != timeCountThree) {
-            timeCountThree.cancel();
+        if (null != timeCountTwo) {
+            timeCountTwo.cancel();
         }
         // The full-screen ad is destroyed only when its manager was created, which happens only on
         // the ad branch of TimeCountThree.

@@ -120,7 +120,7 @@ public class ClearOtherActivity extends BaseActivity {
      * soon as it is cached.
      */
     private boolean mIsLoadedAndShow;
-    private TimeCountTwo timeCountThree;
+    private TimeCountTwo timeCountTwo;
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class ClearOtherActivity extends BaseActivity {
         sPreferencesUtil = SPreferencesUtil.getInstance();
 
         // A missing extra gives 0, which is the CPU cooling mode.
-        type = (int) getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         aaList = new ArrayList<>();
 
         // Runs 2000 ms in 1000 ms steps. Only onFinish does anything, so the clear sequence starts
@@ -336,7 +336,6 @@ public class ClearOtherActivity extends BaseActivity {
      */
     @OnClick({R.id.clear_other_back, R.id.clear_confirm})
     public void onClick(View view) {
-        List<AA> aaList = new ArrayList<>();
         int id = view.getId();
 
         if (id == R.id.clear_other_back) {
@@ -384,8 +383,8 @@ public class ClearOtherActivity extends BaseActivity {
             } else {
                 // Without ads, finishClear runs 2000 ms after this point, about four seconds after
                 // the screen opened.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
             // Marks every row as clearing. This runs even when canClear already returned false and
             // the rows were checked at start.
@@ -428,7 +427,6 @@ public class ClearOtherActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
 
-            ;
         }
     }
 
@@ -523,8 +521,8 @@ public class ClearOtherActivity extends BaseActivity {
                 mLoadSuccess = false;
                 mAdFullVideoManager.printLoadFailAdnInfo();
                 // With no video the clear still finishes, as it does without ads.
-                timeCountThree = new TimeCountTwo(2000, 1000);
-                timeCountThree.start();
+                timeCountTwo = new TimeCountTwo(2000, 1000);
+                timeCountTwo.start();
             }
 
             @Override
@@ -543,8 +541,8 @@ public class ClearOtherActivity extends BaseActivity {
                 if (mIsLoadedAndShow) {
                     show();
 
-                    timeCountThree = new TimeCountTwo(2000, 1000);
-                    timeCountThree.start();
+                    timeCountTwo = new TimeCountTwo(2000, 1000);
+                    timeCountTwo.start();
                     // There is no case 0, so cooling mode never logs a full-screen ad here.
                     switch (type) {
                         case 1:
@@ -802,8 +800,8 @@ public class ClearOtherActivity extends BaseActivity {
                     // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT, so those sizes
                     // are used as they are.
                     if (width == -1 && height == -2) {
-                        heightPx = -2;
-                        widthPx = -1;
+                        heightPx = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        widthPx = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else {
                         widthPx = UIUtils.getScreenWidth(ClearOtherActivity.this);
                         // Keeps the rendered aspect ratio at full screen width. For example,
@@ -822,7 +820,7 @@ public class ClearOtherActivity extends BaseActivity {
 
                 //广告模版渲染失败回调
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                 }
             });
 
@@ -1140,8 +1138,8 @@ public class ClearOtherActivity extends BaseActivity {
         if (mTime3 != null) {
             mTime3.cancel();
         }
-        if (timeCountThree != null) {
-            timeCountThree.cancel();
+        if (timeCountTwo != null) {
+            timeCountTwo.cancel();
         }
         // Frees the full-screen ad when the screen closes; the feed ad is not released here.
         if (mAdFullVideoManager != null) {
