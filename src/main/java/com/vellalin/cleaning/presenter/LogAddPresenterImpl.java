@@ -15,20 +15,20 @@ import java.util.Map;
  */
 public class LogAddPresenterImpl implements LogAddPresenter {
 
-    private Context splashView;
+    private Context context;
 
     /**
      * This context is handed to each TextCallbackTwo and kept for the presenter's lifetime.
      */
-    public LogAddPresenterImpl(Context view){
-        this.splashView = view;
+    public LogAddPresenterImpl(Context context){
+        this.context = context;
     }
 
     @Override
     public void logAdd(Map<String, String> map) {
         OkGoHelperTwo.getInstance().method(2).url(UrlConfig.LOG_ADD)
                 .params(map)
-                .callback(new TextCallbackTwo(splashView) {
+                .callback(new TextCallbackTwo(context) {
                     @Override
                     public void onSuccessed(String result) {
                         Log.i("LogAddPresenterImpl", "onSuccessed: "+result);

@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public class lWPPresenterImpl implements lWPPresenter {
 
-    private Context splashView;
+    private Context context;
     private HomeFragment homeFragment;
 
-    public lWPPresenterImpl(Context view){
-        this.splashView = view;
+    public lWPPresenterImpl(Context context){
+        this.context = context;
     }
 
     public lWPPresenterImpl(HomeFragment view){
@@ -33,7 +33,7 @@ public class lWPPresenterImpl implements lWPPresenter {
         // caller.
         OkGoHelperTwo.getInstance().method(2).url(UrlConfig.APP_WALLPAPER)
                 .params(map)
-                .callback(new TextCallbackTwo(splashView) {
+                .callback(new TextCallbackTwo(context) {
                     @Override
                     public void onSuccessed(String result) {
                         Log.i("LogAddPresenterImpl", "onSuccessed: "+result);
@@ -107,7 +107,7 @@ public class lWPPresenterImpl implements lWPPresenter {
         // is null.
         OkGoHelperTwo.getInstance().method(2).url(UrlConfig.APP_FACILITY)
                 .params(map)
-                .callback(new TextCallbackTwo(splashView) {
+                .callback(new TextCallbackTwo(context) {
                     @Override
                     public void onSuccessed(String result) {
                         Log.i("LogAddPresenterImpl", "onSuccessed: "+result);
