@@ -32,7 +32,7 @@ public class BasePresenterImpl implements BasePresenter {
     /**
      * Set only by the FeedBakActivity constructor, which uploadImage relies on.
      */
-    private FeedModelImpl mMineModel;
+    private FeedModelImpl feedModel;
     private MainActivity mView;
     private MineActivity mineView;
     private SplashActivity splashView;
@@ -51,7 +51,7 @@ public class BasePresenterImpl implements BasePresenter {
     }
     public BasePresenterImpl(FeedBakActivity mView){
         this.feedView = mView;
-        mMineModel = new FeedModelImpl();
+        feedModel = new FeedModelImpl();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BasePresenterImpl implements BasePresenter {
 
     @Override
     public void uploadImage(Map<String, Object> map) {
-        mMineModel.uploadImage(map, new StringCallback() {
+        feedModel.uploadImage(map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The body is parsed twice. It is read first as BaseData to check the code. Only
