@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseFragment;
 import com.vellalin.cleaning.bean.AA;
-import com.vellalin.cleaning.presenter.lWPPresenter;
-import com.vellalin.cleaning.presenter.lWPPresenterImpl;
+import com.vellalin.cleaning.presenter.WallpaperPresenter;
+import com.vellalin.cleaning.presenter.WallpaperPresenterImpl;
 import com.vellalin.cleaning.utils.DateUtils;
 import com.vellalin.cleaning.utils.SPreferencesUtil;
 import com.vellalin.cleaning.view.activity.AppClearActivity;
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
         home_two_gv.setOnItemClickListener((parent, view, position, id) -> openFun(position + 4));
 
         // The device report (APP_FACILITY) and whether the wallpaper was ever opened (APP_WALLPAPER).
-        lWPPresenter presenter = new lWPPresenterImpl(this);
+        WallpaperPresenter presenter = new WallpaperPresenterImpl(this);
         Map<String, String> facility = new HashMap<>();
         facility.put("uniqueId", sPreferencesUtil.getUuidFirst());
         facility.put("brand", Build.BRAND);

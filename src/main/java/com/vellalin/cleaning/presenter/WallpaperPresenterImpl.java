@@ -14,16 +14,16 @@ import java.util.Map;
  * A Context constructor serves wallpaper and facility, and a HomeFragment constructor serves the
  * Home variants. Each method reads only the field its own constructor sets.
  */
-public class lWPPresenterImpl implements lWPPresenter {
+public class WallpaperPresenterImpl implements WallpaperPresenter {
 
     private Context context;
     private HomeFragment homeFragment;
 
-    public lWPPresenterImpl(Context context){
+    public WallpaperPresenterImpl(Context context){
         this.context = context;
     }
 
-    public lWPPresenterImpl(HomeFragment view){
+    public WallpaperPresenterImpl(HomeFragment view){
         this.homeFragment = view;
     }
 

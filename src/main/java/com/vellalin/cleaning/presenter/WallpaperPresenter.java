@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Wallpaper and facility reports; the Home variants are meant for HomeFragment.
  */
-public interface lWPPresenter {
+public interface WallpaperPresenter {
     public void wallpaper(Map<String, String> map);
     public void wallpaperHome(Map<String, String> map);
     public void facilityHome(Map<String, String> map);
