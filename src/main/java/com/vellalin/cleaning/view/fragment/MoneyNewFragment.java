@@ -117,7 +117,7 @@ public class MoneyNewFragment extends BaseFragment {
 
     private SPreferencesUtil sPreferencesUtil = SPreferencesUtil.getInstance();
     private DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-    private ToastJlTwoAdUtil toastUtil3;
+    private ToastJlTwoAdUtil rewardToast;
 
     private Handler handler = new Handler();
     private Runnable update_thread;
@@ -516,8 +516,8 @@ public class MoneyNewFragment extends BaseFragment {
     private void showRewardAd() {
         if (mLoadRewardSuccess && mAdRewardManager != null && mAdRewardManager.getGMRewardAd() != null) {
             if (mAdRewardManager.getGMRewardAd().isReady()) {
-                toastUtil3 = new ToastJlTwoAdUtil(getContext(), R.layout.toast_center_horizontal_jl_two);
-                toastUtil3.show();
+                rewardToast = new ToastJlTwoAdUtil(getContext(), R.layout.toast_center_horizontal_jl_two);
+                rewardToast.show();
                 LoadingMoneyDialog.dismiss();
                 if (mTipDialog != null && mTipDialog.isShowing())
                     mTipDialog.dismiss();
@@ -538,7 +538,7 @@ public class MoneyNewFragment extends BaseFragment {
 
     private void adFinish() {
         redRecharge();
-        toastUtil3.hide();
+        rewardToast.hide();
         sPreferencesUtil.setMoneyIsLook(DateUtils.getCurrentTime_Today("yyyy-MM-dd"));
         sPreferencesUtil.setMoneyLookTime(sPreferencesUtil.getMoneyLookTime() + 1);
 

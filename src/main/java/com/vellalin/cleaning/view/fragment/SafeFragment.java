@@ -126,7 +126,7 @@ public class SafeFragment extends BaseFragment {
     private AdRewardManager mAdRewardManager;
     private GMRewardedAdListener mGMRewardedAdListener;
 
-    private ToastJlAdUtil toastUtil3;
+    private ToastJlAdUtil rewardToast;
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container) {
@@ -882,8 +882,8 @@ public class SafeFragment extends BaseFragment {
         LoadingTwoDialog.dismiss();
         // Cancelling stops onFinish from also opening the result screen after the video.
         mTwoTime.cancel();
-        toastUtil3 = new ToastJlAdUtil(getContext(), R.layout.toast_center_horizontal_jl);
-        toastUtil3.show();
+        rewardToast = new ToastJlAdUtil(getContext(), R.layout.toast_center_horizontal_jl);
+        rewardToast.show();
         // Both listeners are attached before showRewardAd, so a close from either the first
         // viewing or a play-again viewing reaches adFinish.
         mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
@@ -1053,7 +1053,7 @@ public class SafeFragment extends BaseFragment {
      * 激励广告结束处理
      */
     private void adFinish() {
-        toastUtil3.hide();
+        rewardToast.hide();
         // Called from onRewardedAdClosed. It stores today's date as yyyy-MM-dd, the value the
         // IsToday checks read, so the same feature opens without an ad for the rest of the day.
         // Then it opens that feature's activity.
