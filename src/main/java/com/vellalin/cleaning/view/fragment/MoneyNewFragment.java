@@ -527,14 +527,14 @@ public class MoneyNewFragment extends BaseFragment {
                 mAdRewardManager.getGMRewardAd().showRewardAd(getActivity());
                 mAdRewardManager.printSHowAdInfo();
                 mLoadRewardSuccess = false;
-                money = mAdRewardManager.getGMRewardAd().getPreEcpm();
+                ecpm = mAdRewardManager.getGMRewardAd().getPreEcpm();
                 AliAdShowUtil.setLog(getContext(),"赚钱页激励视频广告","赚钱页",mAdRewardManager.getGMRewardAd().getPreEcpm(),"激励视频广告");
 
             }
         }
     }
 
-    private String money;
+    private String ecpm;
 
     private void adFinish() {
         redRecharge();
@@ -550,7 +550,7 @@ public class MoneyNewFragment extends BaseFragment {
         Map<String, String> stringMap = new HashMap<>();
         Map<String, String> map = new HashMap<>();
         map.put("uniqueId", sPreferencesUtil.getUuidFirst());
-        map.put("ecpm", money);
+        map.put("ecpm", ecpm);
         Log.i("redRecharge", "onClick: " + map);
         String rsa = SecureUtil.rsa(null, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA0KwYBbiG0wryBHtWBSEsmlb1lEb3RVikIa+vrdnyS2SJ+GsgE9yIvoPXw4HtbD+Qv8LwHrhYNQpLwtFS/b3O6gemj1yRJ24Mxn8knCEqSwS/AMSJaxcnTQNZDvUuogE4IGnm0tv8kNqWKFblqjuhi10bDTGRtm90IIs1/yvFJgI7W9ClPC2Sc4X7KtGImGTVB2h4iyM/7XEwqNhmpcVeussPiCQzbeMPaV7IeRrJfaTVodwaR4juNSw13FbssiLASUJCu/vS4B8krwtvI+lFF5g/8nc0P/jt6+TSVodaYW/6KOEOhBju9SWYyEqisEzICqulaFyFEMIFstUUkXbfaQIDAQAB").encryptBase64(new Gson().toJson(map), KeyType.PublicKey);
         stringMap.put("param", rsa);
