@@ -424,21 +424,21 @@ public class MoneyNewFragment extends BaseFragment {
 
     }
 
-    private void add(String value2) {
+    private void add(String amount) {
         Log.i("MoneyFragment", "jlAllMoney: " + sPreferencesUtil.getMoneyJlAllNew());
-        BigDecimal amUt = TextUtils.isEmpty(sPreferencesUtil.getMoneyJlAllNew()) ? new BigDecimal("0.0") : new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
-        BigDecimal bigDecimal2 = new BigDecimal(value2);
-        Log.i("MoneyFragment", "jlAllMoney: " + amUt.add(bigDecimal2).doubleValue() + "");
-        sPreferencesUtil.setMoneyJlAllNew(df.format(amUt.add(bigDecimal2).doubleValue()));
+        BigDecimal balance = TextUtils.isEmpty(sPreferencesUtil.getMoneyJlAllNew()) ? new BigDecimal("0.0") : new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
+        BigDecimal delta = new BigDecimal(amount);
+        Log.i("MoneyFragment", "jlAllMoney: " + balance.add(delta).doubleValue() + "");
+        sPreferencesUtil.setMoneyJlAllNew(df.format(balance.add(delta).doubleValue()));
         EventBus.getDefault().post("event_refresh_num");
         money_new_mon_tv.setText(sPreferencesUtil.getMoneyJlAllNew());
     }
 
-    private void sub(String value2) {
-        BigDecimal amUt = new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
+    private void sub(String amount) {
+        BigDecimal balance = new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
 
-        BigDecimal bigDecimal2 = new BigDecimal(value2);
-        sPreferencesUtil.setMoneyJlAllNew(df.format(amUt.subtract(bigDecimal2).doubleValue()));
+        BigDecimal delta = new BigDecimal(amount);
+        sPreferencesUtil.setMoneyJlAllNew(df.format(balance.subtract(delta).doubleValue()));
         EventBus.getDefault().post("event_refresh_num");
         money_new_mon_tv.setText(sPreferencesUtil.getMoneyJlAllNew());
     }
