@@ -445,7 +445,7 @@ public class SafeFragment extends BaseFragment {
             inflate = LayoutInflater.from(getContext())
                     .inflate(R.layout.listitem_ad_native_express, parent, false);
             final ExpressAdViewHolder adViewHolder = new ExpressAdViewHolder();
-            adViewHolder.mAdContainerView = (FrameLayout) inflate.findViewById(R.id.iv_listitem_express);
+            adViewHolder.mAdContainerView = inflate.findViewById(R.id.iv_listitem_express);
             inflate.setTag(adViewHolder);
 
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
@@ -531,13 +531,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_vertical_pic, parent, false);
         VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mVerticalImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mVerticalImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -561,13 +561,13 @@ public class SafeFragment extends BaseFragment {
         try {
             inflate = LayoutInflater.from(getContext()).inflate(R.layout.listitem_ad_large_video, parent, false);
             final VideoAdViewHolder videoAdViewHolder = new VideoAdViewHolder();
-            videoAdViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-            videoAdViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-            videoAdViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-            videoAdViewHolder.videoView = (FrameLayout) inflate.findViewById(R.id.iv_listitem_video);
-            videoAdViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-            videoAdViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-            videoAdViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+            videoAdViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+            videoAdViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+            videoAdViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+            videoAdViewHolder.videoView = inflate.findViewById(R.id.iv_listitem_video);
+            videoAdViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+            videoAdViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+            videoAdViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
             videoAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -614,13 +614,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_large_pic, parent, false);
         LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mLargeImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mLargeImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -640,15 +640,15 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_group_pic, parent, false);
         GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mGroupImage1 = (ImageView) inflate.findViewById(R.id.iv_listitem_image1);
-        adViewHolder.mGroupImage2 = (ImageView) inflate.findViewById(R.id.iv_listitem_image2);
-        adViewHolder.mGroupImage3 = (ImageView) inflate.findViewById(R.id.iv_listitem_image3);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mGroupImage1 = inflate.findViewById(R.id.iv_listitem_image1);
+        adViewHolder.mGroupImage2 = inflate.findViewById(R.id.iv_listitem_image2);
+        adViewHolder.mGroupImage3 = inflate.findViewById(R.id.iv_listitem_image3);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -683,13 +683,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_small_pic, parent, false);
         SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSmallImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSmallImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .sourceId(R.id.tv_listitem_ad_source)
