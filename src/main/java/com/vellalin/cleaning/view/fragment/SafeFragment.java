@@ -130,8 +130,7 @@ public class SafeFragment extends BaseFragment {
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container) {
-        View v = inflater.inflate(R.layout.fragment_safe, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_safe, container, false);
     }
 
     Random random = new Random();
