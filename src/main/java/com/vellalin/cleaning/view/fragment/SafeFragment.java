@@ -112,8 +112,8 @@ public class SafeFragment extends BaseFragment {
      */
     private boolean mIsRewardShow;
     /**
-     * This is read after the video closes or the timer ends, in showRewardAd, AliLog, adFinish and
-     * TimeCountTwo.onFinish. Every tap that starts a load must set it first.
+     * This is read after the video closes or the timer ends, in showRewardAd, logRewardAction,
+     * adFinish and TimeCountTwo.onFinish. Every tap that starts a load must set it first.
      */
     private int type;// 0:病毒查杀 1:卡慢优化  2:省电深层提高  3:电池寿命优化
     private int mStyleType = 1;
@@ -928,7 +928,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onRewardClick() {
-                AliLog(0);
+                logRewardAction(0);
             }
 
             @Override
@@ -960,7 +960,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onSkippedVideo() {
-                AliLog(1);
+                logRewardAction(1);
             }
         };
 
@@ -975,7 +975,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onRewardClick() {
-                AliLog(0);
+                logRewardAction(0);
             }
 
             @Override
@@ -1007,39 +1007,39 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onSkippedVideo() {
-                AliLog(1);
+                logRewardAction(1);
             }
         };
     }
 
     /**
-     * i is 0 for an ad click; any other value is logged as a skip.
+     * action is 0 for an ad click; any other value is logged as a skip.
      */
-    private void AliLog(int i) {
+    private void logRewardAction(int action) {
         switch (type) {
             case 0:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "安全-专属病毒查杀");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "安全-专属病毒查杀");
                 }
                 break;
             case 1:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属深度卡慢优化");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属深度卡慢优化");
                 }
                 break;
             case 2:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属省电深层提高");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属省电深层提高");
                 }
                 break;
             case 3:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属电池寿命优化");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属电池寿命优化");
