@@ -106,7 +106,7 @@ public class WebViewActivity extends BaseActivity {
 
 
     @OnClick({R.id.web_back_icon})
-    public void onCLick(View v) {
+    public void onClick(View v) {
         // The back icon walks the WebView history first and finishes only when there is none.
         if (v.getId() == R.id.web_back_icon) {
             if (mWebView != null && mWebView.canGoBack()) {

@@ -25,12 +25,12 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     View view;
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.web_tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.web_back_icon, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.web_back_icon, "method 'onClick'");
     webBackIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
   }
