@@ -61,7 +61,6 @@ public class WebViewActivity extends BaseActivity {
                 // Any URL containing "tel:" anywhere is not loaded in the WebView; returning true
                 // consumes it.
                 if (url.contains("tel:")) {
-                    String tel = url.substring(4);
                     return true;
                 } else {
                     view.loadUrl(url);
