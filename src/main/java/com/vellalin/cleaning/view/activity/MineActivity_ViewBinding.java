@@ -18,7 +18,7 @@ import com.vellalin.cleaning.R;
 public class MineActivity_ViewBinding implements Unbinder {
     private MineActivity target;
 
-    private View view1;
+    private View mineBackView;
 
     @UiThread
     public MineActivity_ViewBinding(MineActivity target) {
@@ -35,8 +35,8 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.mine_date = Utils.findRequiredViewAsType(source, R.id.mine_date, "field 'mine_date'", TextView.class);
         target.mine_container_re = Utils.findRequiredViewAsType(source, R.id.mine_container_re, "field 'mine_container_re'", RelativeLayout.class);
         target.mine_ry_two = Utils.findRequiredViewAsType(source, R.id.mine_ry_two, "field 'mine_ry_two'", RecyclerView.class);
-        view1 = Utils.findRequiredView(source, R.id.mine_back, "method 'onClick'");
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        mineBackView = Utils.findRequiredView(source, R.id.mine_back, "method 'onClick'");
+        mineBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -58,7 +58,7 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.mine_container_re = null;
         target.mine_ry_two = null;
 
-        ((View) view1).setOnClickListener(null);
-        view1 = null;
+        mineBackView.setOnClickListener(null);
+        mineBackView = null;
     }
 }
