@@ -59,7 +59,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     private MoneyPresenter presenter;
 
-    private int type;
+    private int selectedOption;
 
     private CouponBean couponBean;
 
@@ -85,10 +85,10 @@ public class WithdrawalActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Clicking an option highlights it and resets the other three, so exactly one
-                    // is marked. type holds the chosen index, 0 to 3.
+                    // is marked. selectedOption holds the chosen index, 0 to 3.
                     for (int j = 0; j < textViewList.size(); j++) {
                         if (j == finalI) {
-                            type = finalI;
+                            selectedOption = finalI;
                             textViewList.get(j).setBackgroundResource(R.drawable.bg_with_drawal_true);
                             textViewList.get(j).setTextColor(Color.parseColor("#ffffffff"));
                         } else {
@@ -161,7 +161,7 @@ public class WithdrawalActivity extends BaseActivity {
             case R.id.with_drawal_confirm:
                 // Only index 0, the option bound to the coupon, goes on, and only once a coupon
                 // has come. Indices 1 to 3, or no coupon, show the insufficient-amount message.
-                if (type > 0 || couponBean == null) {
+                if (selectedOption > 0 || couponBean == null) {
                     showError("可提现金额不足！");
                     return;
                 }
