@@ -753,22 +753,22 @@ public class SafeFragment extends BaseFragment {
      * Expects app_info and the text fields of the holder to be set. A null holder returns at once;
      * a null ad or missing app info hides the block.
      */
-    private void setDownLoadAppInfo(GMNativeAd ad, AdViewHolder mView) {
-        if (mView == null) {
+    private void setDownLoadAppInfo(GMNativeAd ad, AdViewHolder adViewHolder) {
+        if (adViewHolder == null) {
             return;
         }
         if (ad != null && ad.getNativeAdAppInfo() != null) {
-            mView.app_info.setVisibility(View.VISIBLE);
+            adViewHolder.app_info.setVisibility(View.VISIBLE);
             TTNativeAdAppInfo appInfo = ad.getNativeAdAppInfo();
-            mView.app_name.setText("应用名称：" + appInfo.getAppName());
-            mView.author_name.setText("开发者：" + appInfo.getAuthorName());
-            mView.package_size.setText("包大小：" + appInfo.getPackageSizeBytes());
-            mView.permissions_url.setText("权限url:" + appInfo.getPermissionsUrl());
-            mView.privacy_agreement.setText("隐私url：" + appInfo.getPrivacyAgreement());
-            mView.version_name.setText("版本号：" + appInfo.getVersionName());
-            mView.permissions_content.setText("权限内容:" + getPermissionsContent(appInfo.getPermissionsMap()));
+            adViewHolder.app_name.setText("应用名称：" + appInfo.getAppName());
+            adViewHolder.author_name.setText("开发者：" + appInfo.getAuthorName());
+            adViewHolder.package_size.setText("包大小：" + appInfo.getPackageSizeBytes());
+            adViewHolder.permissions_url.setText("权限url:" + appInfo.getPermissionsUrl());
+            adViewHolder.privacy_agreement.setText("隐私url：" + appInfo.getPrivacyAgreement());
+            adViewHolder.version_name.setText("版本号：" + appInfo.getVersionName());
+            adViewHolder.permissions_content.setText("权限内容:" + getPermissionsContent(appInfo.getPermissionsMap()));
         } else {
-            mView.app_info.setVisibility(View.GONE);
+            adViewHolder.app_info.setVisibility(View.GONE);
         }
     }
 
