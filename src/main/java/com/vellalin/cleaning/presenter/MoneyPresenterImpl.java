@@ -106,7 +106,7 @@ public class MoneyPresenterImpl implements MoneyPresenter {
                     public void onSuccessed(String result) {
                         Log.i("redCouponTx", "onSuccessed: "+result);
                         CouponBean couponBean = new Gson().fromJson(result, CouponBean.class);
-                        withdrawalActivity.onredCouponTx(couponBean);
+                        withdrawalActivity.onRedCouponTx(couponBean);
                     }
 
                     @Override

@@ -113,7 +113,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     /**
      * The uniqueId is sent as JSON, RSA-encrypted with the public key and Base64-encoded under
-     * "param". The reply arrives in onredCouponTx.
+     * "param". The reply arrives in onRedCouponTx.
      */
     private void redCoupon() {
         Map<String, String> map = new HashMap<>();
@@ -142,7 +142,7 @@ public class WithdrawalActivity extends BaseActivity {
      * The bean is kept for the confirm step. Both labels show the amount followed by 元; null (no
      * coupon held) leaves them as they are.
      */
-    public void onredCouponTx(CouponBean bean) {
+    public void onRedCouponTx(CouponBean bean) {
         this.couponBean = bean;
         if (bean == null) {
             return;
