@@ -93,7 +93,7 @@ public class MoneyNewFragment extends BaseFragment {
     @BindView(R.id.money_new_time)
     TextView money_new_time;
 
-    private MoneyPresenter presenter; // 主持人
+    private MoneyPresenter presenter;
     private CouponBean couponBean;
 
     private AdInterstitialFullManager mAdInterstitialFullManager;
