@@ -61,7 +61,6 @@ public class WebViewActivity extends BaseActivity {
                 // Any URL containing "tel:" anywhere is not loaded in the WebView; returning true
                 // consumes it.
                 if (url.contains("tel:")) {
-                    String tel = url.substring(4);
                     return true;
                 } else {
                     view.loadUrl(url);
@@ -106,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
 
 
     @OnClick({R.id.web_back_icon})
-    public void onCLick(View v) {
+    public void onClick(View v) {
         // The back icon walks the WebView history first and finishes only when there is none.
         if (v.getId() == R.id.web_back_icon) {
             if (mWebView != null && mWebView.canGoBack()) {

@@ -93,7 +93,7 @@ public class MoneyNewFragment extends BaseFragment {
     @BindView(R.id.money_new_time)
     TextView money_new_time;
 
-    private MoneyPresenter presenter; // 主持人
+    private MoneyPresenter presenter;
     private CouponBean couponBean;
 
     private AdInterstitialFullManager mAdInterstitialFullManager;
@@ -117,7 +117,7 @@ public class MoneyNewFragment extends BaseFragment {
 
     private SPreferencesUtil sPreferencesUtil = SPreferencesUtil.getInstance();
     private DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-    private ToastJlTwoAdUtil toastUtil3;
+    private ToastJlTwoAdUtil rewardToast;
 
     private Handler handler = new Handler();
     private Runnable update_thread;
@@ -424,21 +424,21 @@ public class MoneyNewFragment extends BaseFragment {
 
     }
 
-    private void add(String value2) {
+    private void add(String amount) {
         Log.i("MoneyFragment", "jlAllMoney: " + sPreferencesUtil.getMoneyJlAllNew());
-        BigDecimal amUt = TextUtils.isEmpty(sPreferencesUtil.getMoneyJlAllNew()) ? new BigDecimal("0.0") : new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
-        BigDecimal bigDecimal2 = new BigDecimal(value2);
-        Log.i("MoneyFragment", "jlAllMoney: " + amUt.add(bigDecimal2).doubleValue() + "");
-        sPreferencesUtil.setMoneyJlAllNew(df.format(amUt.add(bigDecimal2).doubleValue()));
+        BigDecimal balance = TextUtils.isEmpty(sPreferencesUtil.getMoneyJlAllNew()) ? new BigDecimal("0.0") : new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
+        BigDecimal delta = new BigDecimal(amount);
+        Log.i("MoneyFragment", "jlAllMoney: " + balance.add(delta).doubleValue() + "");
+        sPreferencesUtil.setMoneyJlAllNew(df.format(balance.add(delta).doubleValue()));
         EventBus.getDefault().post("event_refresh_num");
         money_new_mon_tv.setText(sPreferencesUtil.getMoneyJlAllNew());
     }
 
-    private void sub(String value2) {
-        BigDecimal amUt = new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
+    private void sub(String amount) {
+        BigDecimal balance = new BigDecimal(sPreferencesUtil.getMoneyJlAllNew());
 
-        BigDecimal bigDecimal2 = new BigDecimal(value2);
-        sPreferencesUtil.setMoneyJlAllNew(df.format(amUt.subtract(bigDecimal2).doubleValue()));
+        BigDecimal delta = new BigDecimal(amount);
+        sPreferencesUtil.setMoneyJlAllNew(df.format(balance.subtract(delta).doubleValue()));
         EventBus.getDefault().post("event_refresh_num");
         money_new_mon_tv.setText(sPreferencesUtil.getMoneyJlAllNew());
     }
@@ -516,8 +516,8 @@ public class MoneyNewFragment extends BaseFragment {
     private void showRewardAd() {
         if (mLoadRewardSuccess && mAdRewardManager != null && mAdRewardManager.getGMRewardAd() != null) {
             if (mAdRewardManager.getGMRewardAd().isReady()) {
-                toastUtil3 = new ToastJlTwoAdUtil(getContext(), R.layout.toast_center_horizontal_jl_two);
-                toastUtil3.show();
+                rewardToast = new ToastJlTwoAdUtil(getContext(), R.layout.toast_center_horizontal_jl_two);
+                rewardToast.show();
                 LoadingMoneyDialog.dismiss();
                 if (mTipDialog != null && mTipDialog.isShowing())
                     mTipDialog.dismiss();
@@ -527,18 +527,18 @@ public class MoneyNewFragment extends BaseFragment {
                 mAdRewardManager.getGMRewardAd().showRewardAd(getActivity());
                 mAdRewardManager.printSHowAdInfo();
                 mLoadRewardSuccess = false;
-                money = mAdRewardManager.getGMRewardAd().getPreEcpm();
+                ecpm = mAdRewardManager.getGMRewardAd().getPreEcpm();
                 AliAdShowUtil.setLog(getContext(),"赚钱页激励视频广告","赚钱页",mAdRewardManager.getGMRewardAd().getPreEcpm(),"激励视频广告");
 
             }
         }
     }
 
-    private String money;
+    private String ecpm;
 
     private void adFinish() {
         redRecharge();
-        toastUtil3.hide();
+        rewardToast.hide();
         sPreferencesUtil.setMoneyIsLook(DateUtils.getCurrentTime_Today("yyyy-MM-dd"));
         sPreferencesUtil.setMoneyLookTime(sPreferencesUtil.getMoneyLookTime() + 1);
 
@@ -550,7 +550,7 @@ public class MoneyNewFragment extends BaseFragment {
         Map<String, String> stringMap = new HashMap<>();
         Map<String, String> map = new HashMap<>();
         map.put("uniqueId", sPreferencesUtil.getUuidFirst());
-        map.put("ecpm", money);
+        map.put("ecpm", ecpm);
         Log.i("redRecharge", "onClick: " + map);
         String rsa = SecureUtil.rsa(null, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA0KwYBbiG0wryBHtWBSEsmlb1lEb3RVikIa+vrdnyS2SJ+GsgE9yIvoPXw4HtbD+Qv8LwHrhYNQpLwtFS/b3O6gemj1yRJ24Mxn8knCEqSwS/AMSJaxcnTQNZDvUuogE4IGnm0tv8kNqWKFblqjuhi10bDTGRtm90IIs1/yvFJgI7W9ClPC2Sc4X7KtGImGTVB2h4iyM/7XEwqNhmpcVeussPiCQzbeMPaV7IeRrJfaTVodwaR4juNSw13FbssiLASUJCu/vS4B8krwtvI+lFF5g/8nc0P/jt6+TSVodaYW/6KOEOhBju9SWYyEqisEzICqulaFyFEMIFstUUkXbfaQIDAQAB").encryptBase64(new Gson().toJson(map), KeyType.PublicKey);
         stringMap.put("param", rsa);

@@ -112,8 +112,8 @@ public class SafeFragment extends BaseFragment {
      */
     private boolean mIsRewardShow;
     /**
-     * This is read after the video closes or the timer ends, in showRewardAd, AliLog, adFinish and
-     * TimeCountTwo.onFinish. Every tap that starts a load must set it first.
+     * This is read after the video closes or the timer ends, in showRewardAd, logRewardAction,
+     * adFinish and TimeCountTwo.onFinish. Every tap that starts a load must set it first.
      */
     private int type;// 0:病毒查杀 1:卡慢优化  2:省电深层提高  3:电池寿命优化
     private int mStyleType = 1;
@@ -126,12 +126,11 @@ public class SafeFragment extends BaseFragment {
     private AdRewardManager mAdRewardManager;
     private GMRewardedAdListener mGMRewardedAdListener;
 
-    private ToastJlAdUtil toastUtil3;
+    private ToastJlAdUtil rewardToast;
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container) {
-        View v = inflater.inflate(R.layout.fragment_safe, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_safe, container, false);
     }
 
     Random random = new Random();
@@ -445,7 +444,7 @@ public class SafeFragment extends BaseFragment {
             inflate = LayoutInflater.from(getContext())
                     .inflate(R.layout.listitem_ad_native_express, parent, false);
             final ExpressAdViewHolder adViewHolder = new ExpressAdViewHolder();
-            adViewHolder.mAdContainerView = (FrameLayout) inflate.findViewById(R.id.iv_listitem_express);
+            adViewHolder.mAdContainerView = inflate.findViewById(R.id.iv_listitem_express);
             inflate.setTag(adViewHolder);
 
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
@@ -531,13 +530,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_vertical_pic, parent, false);
         VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mVerticalImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mVerticalImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -561,13 +560,13 @@ public class SafeFragment extends BaseFragment {
         try {
             inflate = LayoutInflater.from(getContext()).inflate(R.layout.listitem_ad_large_video, parent, false);
             final VideoAdViewHolder videoAdViewHolder = new VideoAdViewHolder();
-            videoAdViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-            videoAdViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-            videoAdViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-            videoAdViewHolder.videoView = (FrameLayout) inflate.findViewById(R.id.iv_listitem_video);
-            videoAdViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-            videoAdViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-            videoAdViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+            videoAdViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+            videoAdViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+            videoAdViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+            videoAdViewHolder.videoView = inflate.findViewById(R.id.iv_listitem_video);
+            videoAdViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+            videoAdViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+            videoAdViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
             videoAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -614,13 +613,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_large_pic, parent, false);
         LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mLargeImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mLargeImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -640,15 +639,15 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_group_pic, parent, false);
         GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mGroupImage1 = (ImageView) inflate.findViewById(R.id.iv_listitem_image1);
-        adViewHolder.mGroupImage2 = (ImageView) inflate.findViewById(R.id.iv_listitem_image2);
-        adViewHolder.mGroupImage3 = (ImageView) inflate.findViewById(R.id.iv_listitem_image3);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mGroupImage1 = inflate.findViewById(R.id.iv_listitem_image1);
+        adViewHolder.mGroupImage2 = inflate.findViewById(R.id.iv_listitem_image2);
+        adViewHolder.mGroupImage3 = inflate.findViewById(R.id.iv_listitem_image3);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -683,13 +682,13 @@ public class SafeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(getContext())
                 .inflate(R.layout.listitem_ad_small_pic, parent, false);
         SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
-        adViewHolder.mTitle = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSmallImage = (ImageView) inflate.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) inflate.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = inflate.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = inflate.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = inflate.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSmallImage = inflate.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = inflate.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = inflate.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = inflate.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .sourceId(R.id.tv_listitem_ad_source)
@@ -754,22 +753,22 @@ public class SafeFragment extends BaseFragment {
      * Expects app_info and the text fields of the holder to be set. A null holder returns at once;
      * a null ad or missing app info hides the block.
      */
-    private void setDownLoadAppInfo(GMNativeAd ad, AdViewHolder mView) {
-        if (mView == null) {
+    private void setDownLoadAppInfo(GMNativeAd ad, AdViewHolder adViewHolder) {
+        if (adViewHolder == null) {
             return;
         }
         if (ad != null && ad.getNativeAdAppInfo() != null) {
-            mView.app_info.setVisibility(View.VISIBLE);
+            adViewHolder.app_info.setVisibility(View.VISIBLE);
             TTNativeAdAppInfo appInfo = ad.getNativeAdAppInfo();
-            mView.app_name.setText("应用名称：" + appInfo.getAppName());
-            mView.author_name.setText("开发者：" + appInfo.getAuthorName());
-            mView.package_size.setText("包大小：" + appInfo.getPackageSizeBytes());
-            mView.permissions_url.setText("权限url:" + appInfo.getPermissionsUrl());
-            mView.privacy_agreement.setText("隐私url：" + appInfo.getPrivacyAgreement());
-            mView.version_name.setText("版本号：" + appInfo.getVersionName());
-            mView.permissions_content.setText("权限内容:" + getPermissionsContent(appInfo.getPermissionsMap()));
+            adViewHolder.app_name.setText("应用名称：" + appInfo.getAppName());
+            adViewHolder.author_name.setText("开发者：" + appInfo.getAuthorName());
+            adViewHolder.package_size.setText("包大小：" + appInfo.getPackageSizeBytes());
+            adViewHolder.permissions_url.setText("权限url:" + appInfo.getPermissionsUrl());
+            adViewHolder.privacy_agreement.setText("隐私url：" + appInfo.getPrivacyAgreement());
+            adViewHolder.version_name.setText("版本号：" + appInfo.getVersionName());
+            adViewHolder.permissions_content.setText("权限内容:" + getPermissionsContent(appInfo.getPermissionsMap()));
         } else {
-            mView.app_info.setVisibility(View.GONE);
+            adViewHolder.app_info.setVisibility(View.GONE);
         }
     }
 
@@ -882,8 +881,8 @@ public class SafeFragment extends BaseFragment {
         LoadingTwoDialog.dismiss();
         // Cancelling stops onFinish from also opening the result screen after the video.
         mTwoTime.cancel();
-        toastUtil3 = new ToastJlAdUtil(getContext(), R.layout.toast_center_horizontal_jl);
-        toastUtil3.show();
+        rewardToast = new ToastJlAdUtil(getContext(), R.layout.toast_center_horizontal_jl);
+        rewardToast.show();
         // Both listeners are attached before showRewardAd, so a close from either the first
         // viewing or a play-again viewing reaches adFinish.
         mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
@@ -929,7 +928,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onRewardClick() {
-                AliLog(0);
+                logRewardAction(0);
             }
 
             @Override
@@ -961,7 +960,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onSkippedVideo() {
-                AliLog(1);
+                logRewardAction(1);
             }
         };
 
@@ -976,7 +975,7 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onRewardClick() {
-                AliLog(0);
+                logRewardAction(0);
             }
 
             @Override
@@ -1008,39 +1007,39 @@ public class SafeFragment extends BaseFragment {
 
             @Override
             public void onSkippedVideo() {
-                AliLog(1);
+                logRewardAction(1);
             }
         };
     }
 
     /**
-     * i is 0 for an ad click; any other value is logged as a skip.
+     * action is 0 for an ad click; any other value is logged as a skip.
      */
-    private void AliLog(int i) {
+    private void logRewardAction(int action) {
         switch (type) {
             case 0:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "安全-专属病毒查杀");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "安全-专属病毒查杀");
                 }
                 break;
             case 1:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属深度卡慢优化");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属深度卡慢优化");
                 }
                 break;
             case 2:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属省电深层提高");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属省电深层提高");
                 }
                 break;
             case 3:
-                if (i == 0) {
+                if (action == 0) {
                     AliLogUtil.setLog(getContext(), "点击广告", "激励视频", "专属电池寿命优化");
                 } else {
                     AliLogUtil.setLog(getContext(), "点击跳过", "激励视频", "专属电池寿命优化");
@@ -1053,7 +1052,7 @@ public class SafeFragment extends BaseFragment {
      * 激励广告结束处理
      */
     private void adFinish() {
-        toastUtil3.hide();
+        rewardToast.hide();
         // Called from onRewardedAdClosed. It stores today's date as yyyy-MM-dd, the value the
         // IsToday checks read, so the same feature opens without an ad for the rest of the day.
         // Then it opens that feature's activity.

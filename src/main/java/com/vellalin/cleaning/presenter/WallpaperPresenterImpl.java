@@ -14,16 +14,16 @@ import java.util.Map;
  * A Context constructor serves wallpaper and facility, and a HomeFragment constructor serves the
  * Home variants. Each method reads only the field its own constructor sets.
  */
-public class lWPPresenterImpl implements lWPPresenter {
+public class WallpaperPresenterImpl implements WallpaperPresenter {
 
-    private Context splashView;
+    private Context context;
     private HomeFragment homeFragment;
 
-    public lWPPresenterImpl(Context view){
-        this.splashView = view;
+    public WallpaperPresenterImpl(Context context){
+        this.context = context;
     }
 
-    public lWPPresenterImpl(HomeFragment view){
+    public WallpaperPresenterImpl(HomeFragment view){
         this.homeFragment = view;
     }
 
@@ -33,7 +33,7 @@ public class lWPPresenterImpl implements lWPPresenter {
         // caller.
         OkGoHelperTwo.getInstance().method(2).url(UrlConfig.APP_WALLPAPER)
                 .params(map)
-                .callback(new TextCallbackTwo(splashView) {
+                .callback(new TextCallbackTwo(context) {
                     @Override
                     public void onSuccessed(String result) {
                         Log.i("LogAddPresenterImpl", "onSuccessed: "+result);
@@ -107,7 +107,7 @@ public class lWPPresenterImpl implements lWPPresenter {
         // is null.
         OkGoHelperTwo.getInstance().method(2).url(UrlConfig.APP_FACILITY)
                 .params(map)
-                .callback(new TextCallbackTwo(splashView) {
+                .callback(new TextCallbackTwo(context) {
                     @Override
                     public void onSuccessed(String result) {
                         Log.i("LogAddPresenterImpl", "onSuccessed: "+result);
