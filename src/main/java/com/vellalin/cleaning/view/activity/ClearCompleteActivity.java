@@ -906,7 +906,7 @@ public class ClearCompleteActivity extends BaseActivity {
         try {
             expressView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_native_express, viewGroup, false);
             final ExpressAdViewHolder expressAdViewHolder = new ExpressAdViewHolder();
-            expressAdViewHolder.mAdContainerView = (FrameLayout) expressView.findViewById(R.id.iv_listitem_express);
+            expressAdViewHolder.mAdContainerView = expressView.findViewById(R.id.iv_listitem_express);
             expressView.setTag(expressAdViewHolder);
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
 
@@ -992,13 +992,13 @@ public class ClearCompleteActivity extends BaseActivity {
         View verticalView = LayoutInflater.from(this).
                 inflate(R.layout.listitem_ad_vertical_pic, viewGroup, false);
         VerticalAdViewHolder verticalAdViewHolder = new VerticalAdViewHolder();
-        verticalAdViewHolder.mTitle = (TextView) verticalView.findViewById(R.id.tv_listitem_ad_title);
-        verticalAdViewHolder.mSource = (TextView) verticalView.findViewById(R.id.tv_listitem_ad_source);
-        verticalAdViewHolder.mDescription = (TextView) verticalView.findViewById(R.id.tv_listitem_ad_desc);
-        verticalAdViewHolder.mVerticalImage = (ImageView) verticalView.findViewById(R.id.iv_listitem_image);
-        verticalAdViewHolder.mIcon = (ImageView) verticalView.findViewById(R.id.iv_listitem_icon);
-        verticalAdViewHolder.mDislike = (ImageView) verticalView.findViewById(R.id.iv_listitem_dislike);
-        verticalAdViewHolder.mCreativeButton = (Button) verticalView.findViewById(R.id.btn_listitem_creative);
+        verticalAdViewHolder.mTitle = verticalView.findViewById(R.id.tv_listitem_ad_title);
+        verticalAdViewHolder.mSource = verticalView.findViewById(R.id.tv_listitem_ad_source);
+        verticalAdViewHolder.mDescription = verticalView.findViewById(R.id.tv_listitem_ad_desc);
+        verticalAdViewHolder.mVerticalImage = verticalView.findViewById(R.id.iv_listitem_image);
+        verticalAdViewHolder.mIcon = verticalView.findViewById(R.id.iv_listitem_icon);
+        verticalAdViewHolder.mDislike = verticalView.findViewById(R.id.iv_listitem_dislike);
+        verticalAdViewHolder.mCreativeButton = verticalView.findViewById(R.id.btn_listitem_creative);
         verticalAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -1025,13 +1025,13 @@ public class ClearCompleteActivity extends BaseActivity {
             videoView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_large_video, viewGroup, false);
             VideoAdViewHolder videoAdViewHolder = new VideoAdViewHolder();
 
-            videoAdViewHolder.mTitle = (TextView) videoView.findViewById(R.id.tv_listitem_ad_title);
-            videoAdViewHolder.mDescription = (TextView) videoView.findViewById(R.id.tv_listitem_ad_desc);
-            videoAdViewHolder.mSource = (TextView) videoView.findViewById(R.id.tv_listitem_ad_source);
-            videoAdViewHolder.videoView = (FrameLayout) videoView.findViewById(R.id.iv_listitem_video);
-            videoAdViewHolder.mIcon = (ImageView) videoView.findViewById(R.id.iv_listitem_icon);
-            videoAdViewHolder.mDislike = (ImageView) videoView.findViewById(R.id.iv_listitem_dislike);
-            videoAdViewHolder.mCreativeButton = (Button) videoView.findViewById(R.id.btn_listitem_creative);
+            videoAdViewHolder.mTitle = videoView.findViewById(R.id.tv_listitem_ad_title);
+            videoAdViewHolder.mDescription = videoView.findViewById(R.id.tv_listitem_ad_desc);
+            videoAdViewHolder.mSource = videoView.findViewById(R.id.tv_listitem_ad_source);
+            videoAdViewHolder.videoView = videoView.findViewById(R.id.iv_listitem_video);
+            videoAdViewHolder.mIcon = videoView.findViewById(R.id.iv_listitem_icon);
+            videoAdViewHolder.mDislike = videoView.findViewById(R.id.iv_listitem_dislike);
+            videoAdViewHolder.mCreativeButton = videoView.findViewById(R.id.btn_listitem_creative);
             videoAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -1079,13 +1079,13 @@ public class ClearCompleteActivity extends BaseActivity {
         View largeView = LayoutInflater.from(this).
                 inflate(R.layout.listitem_ad_large_pic, viewGroup, false);//大图 布局
         LargeAdViewHolder largeAdViewHolder = new LargeAdViewHolder();
-        largeAdViewHolder.mTitle = (TextView) largeView.findViewById(R.id.tv_listitem_ad_title);
-        largeAdViewHolder.mDescription = (TextView) largeView.findViewById(R.id.tv_listitem_ad_desc);
-        largeAdViewHolder.mSource = (TextView) largeView.findViewById(R.id.tv_listitem_ad_source);
-        largeAdViewHolder.mLargeImage = (ImageView) largeView.findViewById(R.id.iv_listitem_image);
-        largeAdViewHolder.mIcon = (ImageView) largeView.findViewById(R.id.iv_listitem_icon);
-        largeAdViewHolder.mDislike = (ImageView) largeView.findViewById(R.id.iv_listitem_dislike);
-        largeAdViewHolder.mCreativeButton = (Button) largeView.findViewById(R.id.btn_listitem_creative);
+        largeAdViewHolder.mTitle = largeView.findViewById(R.id.tv_listitem_ad_title);
+        largeAdViewHolder.mDescription = largeView.findViewById(R.id.tv_listitem_ad_desc);
+        largeAdViewHolder.mSource = largeView.findViewById(R.id.tv_listitem_ad_source);
+        largeAdViewHolder.mLargeImage = largeView.findViewById(R.id.iv_listitem_image);
+        largeAdViewHolder.mIcon = largeView.findViewById(R.id.iv_listitem_icon);
+        largeAdViewHolder.mDislike = largeView.findViewById(R.id.iv_listitem_dislike);
+        largeAdViewHolder.mCreativeButton = largeView.findViewById(R.id.btn_listitem_creative);
         largeAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -1108,15 +1108,15 @@ public class ClearCompleteActivity extends BaseActivity {
         View groupView = LayoutInflater.from(this).
                 inflate(R.layout.listitem_ad_group_pic, viewGroup, false);//组图 布局
         GroupAdViewHolder groupAdViewHolder = new GroupAdViewHolder();
-        groupAdViewHolder.mTitle = (TextView) groupView.findViewById(R.id.tv_listitem_ad_title);
-        groupAdViewHolder.mSource = (TextView) groupView.findViewById(R.id.tv_listitem_ad_source);
-        groupAdViewHolder.mDescription = (TextView) groupView.findViewById(R.id.tv_listitem_ad_desc);
-        groupAdViewHolder.mGroupImage1 = (ImageView) groupView.findViewById(R.id.iv_listitem_image1);
-        groupAdViewHolder.mGroupImage2 = (ImageView) groupView.findViewById(R.id.iv_listitem_image2);
-        groupAdViewHolder.mGroupImage3 = (ImageView) groupView.findViewById(R.id.iv_listitem_image3);
-        groupAdViewHolder.mIcon = (ImageView) groupView.findViewById(R.id.iv_listitem_icon);
-        groupAdViewHolder.mDislike = (ImageView) groupView.findViewById(R.id.iv_listitem_dislike);
-        groupAdViewHolder.mCreativeButton = (Button) groupView.findViewById(R.id.btn_listitem_creative);
+        groupAdViewHolder.mTitle = groupView.findViewById(R.id.tv_listitem_ad_title);
+        groupAdViewHolder.mSource = groupView.findViewById(R.id.tv_listitem_ad_source);
+        groupAdViewHolder.mDescription = groupView.findViewById(R.id.tv_listitem_ad_desc);
+        groupAdViewHolder.mGroupImage1 = groupView.findViewById(R.id.iv_listitem_image1);
+        groupAdViewHolder.mGroupImage2 = groupView.findViewById(R.id.iv_listitem_image2);
+        groupAdViewHolder.mGroupImage3 = groupView.findViewById(R.id.iv_listitem_image3);
+        groupAdViewHolder.mIcon = groupView.findViewById(R.id.iv_listitem_icon);
+        groupAdViewHolder.mDislike = groupView.findViewById(R.id.iv_listitem_dislike);
+        groupAdViewHolder.mCreativeButton = groupView.findViewById(R.id.btn_listitem_creative);
         groupAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -1168,13 +1168,13 @@ public class ClearCompleteActivity extends BaseActivity {
     private View getSmallAdView(ViewGroup viewGroup, final GMNativeAd ad) {
         View smallView = LayoutInflater.from(this).inflate(R.layout.listitem_ad_small_pic, viewGroup, false);
         SmallAdViewHolder smallAdViewHolder = new SmallAdViewHolder();
-        smallAdViewHolder.mTitle = (TextView) smallView.findViewById(R.id.tv_listitem_ad_title);
-        smallAdViewHolder.mSource = (TextView) smallView.findViewById(R.id.tv_listitem_ad_source);
-        smallAdViewHolder.mDescription = (TextView) smallView.findViewById(R.id.tv_listitem_ad_desc);
-        smallAdViewHolder.mSmallImage = (ImageView) smallView.findViewById(R.id.iv_listitem_image);
-        smallAdViewHolder.mIcon = (ImageView) smallView.findViewById(R.id.iv_listitem_icon);
-        smallAdViewHolder.mDislike = (ImageView) smallView.findViewById(R.id.iv_listitem_dislike);
-        smallAdViewHolder.mCreativeButton = (Button) smallView.findViewById(R.id.btn_listitem_creative);
+        smallAdViewHolder.mTitle = smallView.findViewById(R.id.tv_listitem_ad_title);
+        smallAdViewHolder.mSource = smallView.findViewById(R.id.tv_listitem_ad_source);
+        smallAdViewHolder.mDescription = smallView.findViewById(R.id.tv_listitem_ad_desc);
+        smallAdViewHolder.mSmallImage = smallView.findViewById(R.id.iv_listitem_image);
+        smallAdViewHolder.mIcon = smallView.findViewById(R.id.iv_listitem_icon);
+        smallAdViewHolder.mDislike = smallView.findViewById(R.id.iv_listitem_dislike);
+        smallAdViewHolder.mCreativeButton = smallView.findViewById(R.id.btn_listitem_creative);
         smallAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .sourceId(R.id.tv_listitem_ad_source)

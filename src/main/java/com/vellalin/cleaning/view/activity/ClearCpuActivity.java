@@ -620,13 +620,13 @@ public class ClearCpuActivity extends BaseActivity {
     private View getVerticalAdView(final ViewGroup view, GMNativeAd ad) {
         View adView = LayoutInflater.from(ClearCpuActivity.this).inflate(R.layout.listitem_ad_vertical_pic, view, false);
         final VerticalAdViewHolder holder = new VerticalAdViewHolder();
-        holder.mTitle = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
-        holder.mSource = (TextView) adView.findViewById(R.id.tv_listitem_ad_source);
-        holder.mDescription = (TextView) adView.findViewById(R.id.tv_listitem_ad_desc);
-        holder.mVerticalImage = (ImageView) adView.findViewById(R.id.iv_listitem_image);
-        holder.mIcon = (ImageView) adView.findViewById(R.id.iv_listitem_icon);
-        holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
-        holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
+        holder.mTitle = adView.findViewById(R.id.tv_listitem_ad_title);
+        holder.mSource = adView.findViewById(R.id.tv_listitem_ad_source);
+        holder.mDescription = adView.findViewById(R.id.tv_listitem_ad_desc);
+        holder.mVerticalImage = adView.findViewById(R.id.iv_listitem_image);
+        holder.mIcon = adView.findViewById(R.id.iv_listitem_icon);
+        holder.mDislike = adView.findViewById(R.id.iv_listitem_dislike);
+        holder.mCreativeButton = adView.findViewById(R.id.btn_listitem_creative);
 
         holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                 .titleId(R.id.tv_listitem_ad_title)
@@ -654,14 +654,14 @@ public class ClearCpuActivity extends BaseActivity {
         try {
             adView = LayoutInflater.from(ClearCpuActivity.this).inflate(R.layout.listitem_ad_large_video, view, false);
             final VideoAdViewHolder holder = new VideoAdViewHolder();
-            holder.mTitle = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
-            holder.mDescription = (TextView) adView.findViewById(R.id.tv_listitem_ad_desc);
-            holder.mSource = (TextView) adView.findViewById(R.id.tv_listitem_ad_source);
-            holder.videoView = (FrameLayout) adView.findViewById(R.id.iv_listitem_video);
+            holder.mTitle = adView.findViewById(R.id.tv_listitem_ad_title);
+            holder.mDescription = adView.findViewById(R.id.tv_listitem_ad_desc);
+            holder.mSource = adView.findViewById(R.id.tv_listitem_ad_source);
+            holder.videoView = adView.findViewById(R.id.iv_listitem_video);
 
-            holder.mIcon = (ImageView) adView.findViewById(R.id.iv_listitem_icon);
-            holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
-            holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
+            holder.mIcon = adView.findViewById(R.id.iv_listitem_icon);
+            holder.mDislike = adView.findViewById(R.id.iv_listitem_dislike);
+            holder.mCreativeButton = adView.findViewById(R.id.btn_listitem_creative);
             holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -711,14 +711,14 @@ public class ClearCpuActivity extends BaseActivity {
     private View getLargeAdView(final ViewGroup view, GMNativeAd ad) {
         View adView = LayoutInflater.from(ClearCpuActivity.this).inflate(R.layout.listitem_ad_large_pic, view, false);
         final LargeAdViewHolder holder = new LargeAdViewHolder();
-        holder.mTitle = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
-        holder.mDescription = (TextView) adView.findViewById(R.id.tv_listitem_ad_desc);
-        holder.mSource = (TextView) adView.findViewById(R.id.tv_listitem_ad_source);
-        holder.mLargeImage = (ImageView) adView.findViewById(R.id.iv_listitem_image);
+        holder.mTitle = adView.findViewById(R.id.tv_listitem_ad_title);
+        holder.mDescription = adView.findViewById(R.id.tv_listitem_ad_desc);
+        holder.mSource = adView.findViewById(R.id.tv_listitem_ad_source);
+        holder.mLargeImage = adView.findViewById(R.id.iv_listitem_image);
 
-        holder.mIcon = (ImageView) adView.findViewById(R.id.iv_listitem_icon);
-        holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
-        holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
+        holder.mIcon = adView.findViewById(R.id.iv_listitem_icon);
+        holder.mDislike = adView.findViewById(R.id.iv_listitem_dislike);
+        holder.mCreativeButton = adView.findViewById(R.id.btn_listitem_creative);
 
         holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
                 .titleId(R.id.tv_listitem_ad_title)
@@ -746,16 +746,16 @@ public class ClearCpuActivity extends BaseActivity {
     private View getGroupAdView(final ViewGroup view, GMNativeAd ad) {
         View adView = LayoutInflater.from(ClearCpuActivity.this).inflate(R.layout.listitem_ad_group_pic, view, false);
         final GroupAdViewHolder holder = new GroupAdViewHolder();
-        holder.mTitle = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
-        holder.mSource = (TextView) adView.findViewById(R.id.tv_listitem_ad_source);
-        holder.mDescription = (TextView) adView.findViewById(R.id.tv_listitem_ad_desc);
-        holder.mGroupImage1 = (ImageView) adView.findViewById(R.id.iv_listitem_image1);
-        holder.mGroupImage2 = (ImageView) adView.findViewById(R.id.iv_listitem_image2);
-        holder.mGroupImage3 = (ImageView) adView.findViewById(R.id.iv_listitem_image3);
+        holder.mTitle = adView.findViewById(R.id.tv_listitem_ad_title);
+        holder.mSource = adView.findViewById(R.id.tv_listitem_ad_source);
+        holder.mDescription = adView.findViewById(R.id.tv_listitem_ad_desc);
+        holder.mGroupImage1 = adView.findViewById(R.id.iv_listitem_image1);
+        holder.mGroupImage2 = adView.findViewById(R.id.iv_listitem_image2);
+        holder.mGroupImage3 = adView.findViewById(R.id.iv_listitem_image3);
 
-        holder.mIcon = (ImageView) adView.findViewById(R.id.iv_listitem_icon);
-        holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
-        holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
+        holder.mIcon = adView.findViewById(R.id.iv_listitem_icon);
+        holder.mDislike = adView.findViewById(R.id.iv_listitem_dislike);
+        holder.mCreativeButton = adView.findViewById(R.id.btn_listitem_creative);
 
         holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
@@ -793,14 +793,14 @@ public class ClearCpuActivity extends BaseActivity {
     private View getSmallAdView(final ViewGroup view, GMNativeAd ad) {
         View adView = LayoutInflater.from(ClearCpuActivity.this).inflate(R.layout.listitem_ad_small_pic, view, false);
         final SmallAdViewHolder holder = new SmallAdViewHolder();
-        holder.mTitle = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
-        holder.mSource = (TextView) adView.findViewById(R.id.tv_listitem_ad_source);
-        holder.mDescription = (TextView) adView.findViewById(R.id.tv_listitem_ad_desc);
-        holder.mSmallImage = (ImageView) adView.findViewById(R.id.iv_listitem_image);
+        holder.mTitle = adView.findViewById(R.id.tv_listitem_ad_title);
+        holder.mSource = adView.findViewById(R.id.tv_listitem_ad_source);
+        holder.mDescription = adView.findViewById(R.id.tv_listitem_ad_desc);
+        holder.mSmallImage = adView.findViewById(R.id.iv_listitem_image);
 
-        holder.mIcon = (ImageView) adView.findViewById(R.id.iv_listitem_icon);
-        holder.mDislike = (ImageView) adView.findViewById(R.id.iv_listitem_dislike);
-        holder.mCreativeButton = (Button) adView.findViewById(R.id.btn_listitem_creative);
+        holder.mIcon = adView.findViewById(R.id.iv_listitem_icon);
+        holder.mDislike = adView.findViewById(R.id.iv_listitem_dislike);
+        holder.mCreativeButton = adView.findViewById(R.id.btn_listitem_creative);
 
         holder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
                 .titleId(R.id.tv_listitem_ad_title)

@@ -771,7 +771,7 @@ public class ClearOtherActivity extends BaseActivity {
         try {
             adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(R.layout.listitem_ad_native_express, parent, false);
             final ExpressAdViewHolder adViewHolder = new ExpressAdViewHolder();
-            adViewHolder.mAdContainerView = (FrameLayout) adLayoutView.findViewById(R.id.iv_listitem_express);
+            adViewHolder.mAdContainerView = adLayoutView.findViewById(R.id.iv_listitem_express);
             adLayoutView.setTag(adViewHolder);
 
             //这里注册带有模版渲染时的广告交互事件监听
@@ -868,13 +868,13 @@ public class ClearOtherActivity extends BaseActivity {
         int layoutId = R.layout.listitem_ad_vertical_pic;
         adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(layoutId, parent, false);
         final VerticalAdViewHolder adViewHolder = new VerticalAdViewHolder();
-        adViewHolder.mTitle = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mVerticalImage = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = adLayoutView.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = adLayoutView.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mVerticalImage = adLayoutView.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = adLayoutView.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = adLayoutView.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = adLayoutView.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -902,13 +902,13 @@ public class ClearOtherActivity extends BaseActivity {
             int layoutId = R.layout.listitem_ad_large_video;
             adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(layoutId, parent, false);
             final VideoAdViewHolder adViewHolder = new VideoAdViewHolder();
-            adViewHolder.mTitle = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_title);
-            adViewHolder.mDescription = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
-            adViewHolder.mSource = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_source);
-            adViewHolder.videoView = (FrameLayout) adLayoutView.findViewById(R.id.iv_listitem_video);
-            adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
-            adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
-            adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
+            adViewHolder.mTitle = adLayoutView.findViewById(R.id.tv_listitem_ad_title);
+            adViewHolder.mDescription = adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
+            adViewHolder.mSource = adLayoutView.findViewById(R.id.tv_listitem_ad_source);
+            adViewHolder.videoView = adLayoutView.findViewById(R.id.iv_listitem_video);
+            adViewHolder.mIcon = adLayoutView.findViewById(R.id.iv_listitem_icon);
+            adViewHolder.mDislike = adLayoutView.findViewById(R.id.iv_listitem_dislike);
+            adViewHolder.mCreativeButton = adLayoutView.findViewById(R.id.btn_listitem_creative);
             adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -984,13 +984,13 @@ public class ClearOtherActivity extends BaseActivity {
         int layoutId = R.layout.listitem_ad_large_pic;
         adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(layoutId, parent, false);
         final LargeAdViewHolder adViewHolder = new LargeAdViewHolder();
-        adViewHolder.mTitle = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mDescription = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSource = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mLargeImage = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = adLayoutView.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mDescription = adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSource = adLayoutView.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mLargeImage = adLayoutView.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = adLayoutView.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = adLayoutView.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = adLayoutView.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -1019,15 +1019,15 @@ public class ClearOtherActivity extends BaseActivity {
         int layoutId = R.layout.listitem_ad_group_pic;
         adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(layoutId, parent, false);
         final GroupAdViewHolder adViewHolder = new GroupAdViewHolder();
-        adViewHolder.mTitle = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mGroupImage1 = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image1);
-        adViewHolder.mGroupImage2 = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image2);
-        adViewHolder.mGroupImage3 = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image3);
-        adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = adLayoutView.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = adLayoutView.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mGroupImage1 = adLayoutView.findViewById(R.id.iv_listitem_image1);
+        adViewHolder.mGroupImage2 = adLayoutView.findViewById(R.id.iv_listitem_image2);
+        adViewHolder.mGroupImage3 = adLayoutView.findViewById(R.id.iv_listitem_image3);
+        adViewHolder.mIcon = adLayoutView.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = adLayoutView.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = adLayoutView.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_group_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .descriptionTextId(R.id.tv_listitem_ad_desc)
@@ -1083,13 +1083,13 @@ public class ClearOtherActivity extends BaseActivity {
 
         adLayoutView = LayoutInflater.from(ClearOtherActivity.this).inflate(layoutId, parent, false);
         final SmallAdViewHolder adViewHolder = new SmallAdViewHolder();
-        adViewHolder.mTitle = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_title);
-        adViewHolder.mSource = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_source);
-        adViewHolder.mDescription = (TextView) adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
-        adViewHolder.mSmallImage = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_image);
-        adViewHolder.mIcon = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_icon);
-        adViewHolder.mDislike = (ImageView) adLayoutView.findViewById(R.id.iv_listitem_dislike);
-        adViewHolder.mCreativeButton = (Button) adLayoutView.findViewById(R.id.btn_listitem_creative);
+        adViewHolder.mTitle = adLayoutView.findViewById(R.id.tv_listitem_ad_title);
+        adViewHolder.mSource = adLayoutView.findViewById(R.id.tv_listitem_ad_source);
+        adViewHolder.mDescription = adLayoutView.findViewById(R.id.tv_listitem_ad_desc);
+        adViewHolder.mSmallImage = adLayoutView.findViewById(R.id.iv_listitem_image);
+        adViewHolder.mIcon = adLayoutView.findViewById(R.id.iv_listitem_icon);
+        adViewHolder.mDislike = adLayoutView.findViewById(R.id.iv_listitem_dislike);
+        adViewHolder.mCreativeButton = adLayoutView.findViewById(R.id.btn_listitem_creative);
         adViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
                 .titleId(R.id.tv_listitem_ad_title)
                 .sourceId(R.id.tv_listitem_ad_source)
