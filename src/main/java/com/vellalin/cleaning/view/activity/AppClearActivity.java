@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdFullVideoManager;
 import com.vellalin.cleaning.utils.AliAdShowUtil;
 import com.vellalin.cleaning.utils.DateUtils;
@@ -52,7 +52,7 @@ public class AppClearActivity extends BaseActivity {
     private int[] clearName = {R.string.cache_junk, R.string.unuseful_apk, R.string.temp_file, R.string.log, R.string.big_file};
     private int[] clearUrl = {R.drawable.icon_cache_white_24dp, R.drawable.icon_apk_white_24dp, R.drawable.icon_temp_file_white_24dp, R.drawable.icon_log_white_24dp, R.drawable.icon_big_file_white_24dp};
 
-    private List<AA> aaList = new ArrayList<>();
+    private List<ListItem> itemList = new ArrayList<>();
 
 
     @BindView(R.id.app_clear_ry)
@@ -89,9 +89,9 @@ public class AppClearActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         app_clear_ry.setLayoutManager(linearLayoutManager);
         for (int i = 0; i < clearUrl.length; i++) {
-            AA aa = new AA();
-            aa.setUrl(clearName[i]);
-            aa.setConfirmUrl(clearUrl[i]);
+            ListItem item = new ListItem();
+            item.setUrl(clearName[i]);
+            item.setConfirmUrl(clearUrl[i]);
             Log.i("sPreferencesUtil", "initView: " + time + "###" + sPreferencesUtil.getClearTime());
             switch (i) {
                 case 0:
@@ -106,39 +106,39 @@ public class AppClearActivity extends BaseActivity {
                         // The shown size is the stored figure plus size, formatted "#.00", e.g.
                         // "1.5" plus 2.8 gives "4.30MB". Float.valueOf throws
                         // NumberFormatException if the stored figure is not numeric.
-                        aa.setTitle(df.format(Float.valueOf(sPreferencesUtil.getCacheFile()) + Float.valueOf(size)) + "MB");
+                        item.setTitle(df.format(Float.valueOf(sPreferencesUtil.getCacheFile()) + Float.valueOf(size)) + "MB");
                         // The stored figure grows by a fixed 1.5 regardless of the random amount
                         // shown, e.g. "1.5" becomes "3.00", so later visits start higher.
                         sPreferencesUtil.setCacheFile(df.format(Float.valueOf(sPreferencesUtil.getCacheFile()) + 1.5));
                     } else {
-                        aa.setTitle(sPreferencesUtil.getCacheFile() + "MB");
+                        item.setTitle(sPreferencesUtil.getCacheFile() + "MB");
                     }
 
                     break;
                 case 1:
-                    aa.setTitle(sPreferencesUtil.getApkFile() + "MB");
+                    item.setTitle(sPreferencesUtil.getApkFile() + "MB");
                     break;
                 case 2:
-                    aa.setTitle(sPreferencesUtil.getLinsFile() + "MB");
+                    item.setTitle(sPreferencesUtil.getLinsFile() + "MB");
                     break;
                 case 3:
-                    aa.setTitle(sPreferencesUtil.getLogFile() + "MB");
+                    item.setTitle(sPreferencesUtil.getLogFile() + "MB");
                     break;
                 case 4:
-                    aa.setTitle(sPreferencesUtil.getBIG_file() + "GB");
+                    item.setTitle(sPreferencesUtil.getBIG_file() + "GB");
                     break;
             }
 
-            aaList.add(aa);
+            itemList.add(item);
         }
-        appClearAdapter = new AppClearAdapter(aaList);
+        appClearAdapter = new AppClearAdapter(itemList);
         app_clear_ry.setAdapter(appClearAdapter);
 
         // Every row starts marked as clearing and selected, so a row left untouched is zeroed by
         // TimeCountTwo.
-        for (int i = 0; i < aaList.size(); i++) {
-            aaList.get(i).setClearIng(true);
-            aaList.get(i).setClearTrue(true);
+        for (int i = 0; i < itemList.size(); i++) {
+            itemList.get(i).setClearIng(true);
+            itemList.get(i).setClearTrue(true);
         }
         appClearAdapter.notifyDataSetChanged();
         appClearAdapter.setOnItemClickListener(new AppClearAdapter.OnItemClickListener() {
@@ -146,7 +146,7 @@ public class AppClearActivity extends BaseActivity {
             public void onConfirmClick(int pos) {
                 // Tapping a row toggles whether TimeCountTwo zeroes that category. Once the
                 // countdown has finished, a tap no longer changes stored values.
-                aaList.get(pos).setClearTrue(!aaList.get(pos).isClearTrue());
+                itemList.get(pos).setClearTrue(!itemList.get(pos).isClearTrue());
                 appClearAdapter.notifyDataSetChanged();
             }
         });
@@ -384,39 +384,39 @@ public class AppClearActivity extends BaseActivity {
             // initView parses this stored time on the next visit, which enables the random
             // increase of the cache row.
             sPreferencesUtil.setClearTime(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
-            for (int i = 0; i < aaList.size(); i++) {
-                Log.i("sPreferencesUtil", "onFinish: " + aaList.get(i).isClearTrue());
+            for (int i = 0; i < itemList.size(); i++) {
+                Log.i("sPreferencesUtil", "onFinish: " + itemList.get(i).isClearTrue());
                 switch (i) {
                     case 0:
                         // Only selected rows are zeroed. Unselected rows keep both their stored
                         // and displayed size.
-                        if (aaList.get(0).isClearTrue()) {
+                        if (itemList.get(0).isClearTrue()) {
                             sPreferencesUtil.setCacheFile("0");
-                            aaList.get(0).setTitle("0MB");
+                            itemList.get(0).setTitle("0MB");
                         }
                         break;
                     case 1:
-                        if (aaList.get(1).isClearTrue()) {
+                        if (itemList.get(1).isClearTrue()) {
                             sPreferencesUtil.setApkFile("0");
-                            aaList.get(1).setTitle("0MB");
+                            itemList.get(1).setTitle("0MB");
                         }
                         break;
                     case 2:
-                        if (aaList.get(2).isClearTrue()) {
+                        if (itemList.get(2).isClearTrue()) {
                             sPreferencesUtil.setLinsFile("0");
-                            aaList.get(2).setTitle("0MB");
+                            itemList.get(2).setTitle("0MB");
                         }
                         break;
                     case 3:
-                        if (aaList.get(3).isClearTrue()) {
+                        if (itemList.get(3).isClearTrue()) {
                             sPreferencesUtil.setLogFile("0");
-                            aaList.get(3).setTitle("0MB");
+                            itemList.get(3).setTitle("0MB");
                         }
                         break;
                     case 4:
-                        if (aaList.get(4).isClearTrue()) {
+                        if (itemList.get(4).isClearTrue()) {
                             sPreferencesUtil.setBIG_file("0");
-                            aaList.get(4).setTitle("0GB");
+                            itemList.get(4).setTitle("0GB");
                         }
                         break;
 

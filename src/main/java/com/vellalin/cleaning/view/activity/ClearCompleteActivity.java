@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdFeedManager;
 import com.vellalin.cleaning.manager.AdInterstitialFullManager;
 import com.vellalin.cleaning.manager.AdRewardManager;
@@ -115,7 +115,7 @@ public class ClearCompleteActivity extends BaseActivity {
     private int[] confirmUrl = {R.mipmap.clear_complete_ljts, R.mipmap.clear_complete_ljql, R.mipmap.clear_complete_ljjw, R.mipmap.clear_complete_ljqljs, R.mipmap.clear_complete_ljql, R.mipmap.clear_complete_ljql};
     private MoneyPresenter presenter;
     private ClearCompleteAdapter clearCompleteAdapter;
-    private List<AA> aaFunList = new ArrayList<>();
+    private List<ListItem> funList = new ArrayList<>();
     private String adMoney;
     private int num;
     private ApplicationDialog mTipDialog;
@@ -254,7 +254,7 @@ public class ClearCompleteActivity extends BaseActivity {
 
         Glide.with(this).load(R.mipmap.clear_complete_gth).into(clear_complete_gth);
         clear_complete_ry.setLayoutManager(new LinearLayoutManager(this));
-        clearCompleteAdapter = new ClearCompleteAdapter(aaFunList);
+        clearCompleteAdapter = new ClearCompleteAdapter(funList);
 
         clear_complete_ry.setAdapter(clearCompleteAdapter);
         clearCompleteAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -356,7 +356,7 @@ public class ClearCompleteActivity extends BaseActivity {
         super.onResume();
         // The list is rebuilt on every resume. Clearing it first keeps cards from piling up, and
         // num is reset so the score is recomputed from scratch.
-        aaFunList.clear();
+        funList.clear();
         // The score starts at 50, and each suggestion card added below lowers it by a fixed step:
         // 5 for card 0, then 6, 7, 8, 9, and 10 for card 5. With all six cards the score is 50 -
         // 45 = 5. The displayed score is num + 30, so it always falls between 35 and 80, except
@@ -375,74 +375,74 @@ public class ClearCompleteActivity extends BaseActivity {
                 case 0:
                     if (DateUtils.canClear(sPreferencesUtil.getJsLastClear())) {
                         num = num - 5;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[0]);
-                        aa.setTitle(homeFunTitle[0]);
-                        aa.setConfirmUrl(confirmUrl[0]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[0]);
+                        item.setTitle(homeFunTitle[0]);
+                        item.setConfirmUrl(confirmUrl[0]);
 
                         int res = random.nextInt(21) + 70;
                         int res2 = random.nextInt(6) + 25;
                         String res3 = res + "%，可提速" + res2 + "%!";
-                        aa.setDes("内存已使用" + res3);
-                        aaFunList.add(aa);
+                        item.setDes("内存已使用" + res3);
+                        funList.add(item);
                     }
                     break;
                 case 1:
                     if (DateUtils.canClear(sPreferencesUtil.getClearSd())) {
                         num = num - 6;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[1]);
-                        aa.setTitle(homeFunTitle[1]);
-                        aa.setConfirmUrl(confirmUrl[1]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[1]);
+                        item.setTitle(homeFunTitle[1]);
+                        item.setConfirmUrl(confirmUrl[1]);
 
                         int res = random.nextInt(201) + 600;
                         String res2 = res + "MB" + "隐藏垃圾未清理";
-                        aa.setDes("发现还有" + res2);
-                        aaFunList.add(aa);
+                        item.setDes("发现还有" + res2);
+                        funList.add(item);
                     }
                     break;
                 case 2:
                     if (DateUtils.canClear(sPreferencesUtil.getClearJw())) {
                         num = num - 7;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[2]);
-                        aa.setTitle(homeFunTitle[2]);
-                        aa.setConfirmUrl(confirmUrl[2]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[2]);
+                        item.setTitle(homeFunTitle[2]);
+                        item.setConfirmUrl(confirmUrl[2]);
 
                         int res = random.nextInt(6) + 25;
                         String res2 = res + "℃，赶紧降温吧！";
-                        aa.setDes("当前手机温度" + res2);
-                        aaFunList.add(aa);
+                        item.setDes("当前手机温度" + res2);
+                        funList.add(item);
                     }
                     break;
                 case 3:
                     if (DateUtils.canClear(sPreferencesUtil.getClearCf())) {
                         num = num - 8;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[3]);
-                        aa.setTitle(homeFunTitle[3]);
-                        aa.setConfirmUrl(confirmUrl[3]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[3]);
+                        item.setTitle(homeFunTitle[3]);
+                        item.setConfirmUrl(confirmUrl[3]);
                         int res = random.nextInt(201) + 600;
 
                         String res2 = res + "MB" + "待清理";
 
-                        aa.setDes("重复文件过大提醒！" + res2);
-                        aaFunList.add(aa);
+                        item.setDes("重复文件过大提醒！" + res2);
+                        funList.add(item);
                     }
                     break;
                 case 4:
                     if (DateUtils.canClear(sPreferencesUtil.getClearWx())) {
                         num = num - 9;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[4]);
-                        aa.setTitle(homeFunTitle[4]);
-                        aa.setConfirmUrl(confirmUrl[4]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[4]);
+                        item.setTitle(homeFunTitle[4]);
+                        item.setConfirmUrl(confirmUrl[4]);
                         int res = random.nextInt(6) + 25;
 
                         String res2 = "一键提速" + res + "%！";
 
-                        aa.setDes("微信越用越卡，" + res2);
-                        aaFunList.add(aa);
+                        item.setDes("微信越用越卡，" + res2);
+                        funList.add(item);
                     }
                     break;
                 case 5:
@@ -450,17 +450,17 @@ public class ClearCompleteActivity extends BaseActivity {
                     // skipped for an empty value or "0".
                     if (!TextUtils.isEmpty(sPreferencesUtil.getBIG_file()) && !sPreferencesUtil.getBIG_file().equals("0")) {
                         num = num - 10;
-                        AA aa = new AA();
-                        aa.setUrl(homeFunUrl[5]);
-                        aa.setTitle(homeFunTitle[5]);
-                        aa.setConfirmUrl(confirmUrl[5]);
+                        ListItem item = new ListItem();
+                        item.setUrl(homeFunUrl[5]);
+                        item.setTitle(homeFunTitle[5]);
+                        item.setConfirmUrl(confirmUrl[5]);
                         int res = random.nextInt(201) + 600;
 
                         String res2 = res + "MB" + "待清理";
 
-                        aa.setDes("深层垃圾隐藏提醒！" + res2);
+                        item.setDes("深层垃圾隐藏提醒！" + res2);
 
-                        aaFunList.add(aa);
+                        funList.add(item);
                     }
                     break;
             }
@@ -470,13 +470,13 @@ public class ClearCompleteActivity extends BaseActivity {
         // This is the default confirm image. The header switch below replaces it for each title.
         // When no card is added, the header keeps whatever name and picture it already had.
         Glide.with(this).load(R.mipmap.clear_qljs).into(clear_complete_confirm);
-        if (aaFunList.size() > 0) {
-            Glide.with(this).load(aaFunList.get(0).getUrl()).into(clear_complete_pic);
-            clear_complete_name.setText(aaFunList.get(0).getTitle());
+        if (funList.size() > 0) {
+            Glide.with(this).load(funList.get(0).getUrl()).into(clear_complete_pic);
+            clear_complete_name.setText(funList.get(0).getTitle());
 
-            switch (aaFunList.get(0).getTitle()) {
+            switch (funList.get(0).getTitle()) {
                 case "手机卡慢优化":
-                    SpannableString des = new SpannableString(aaFunList.get(0).getDes());
+                    SpannableString des = new SpannableString(funList.get(0).getDes());
                     // These offsets count characters in "内存已使用" + res + "%，可提速" + res2 + "%!". The
                     // prefix is 5 characters and res is always two digits (70..90), so 5..8 covers
                     // "NN%". The value res2 (25..30) starts at 12, so 12..16 covers "NN%!".
@@ -492,35 +492,35 @@ public class ClearCompleteActivity extends BaseActivity {
                 case "深度清理":
                     // "发现还有" is 4 characters and the figure is always three digits (600..800), so
                     // 4..9 falls on "NNNMB".
-                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", aaFunList.get(0).getDes(), 4, 9));
+                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", funList.get(0).getDes(), 4, 9));
                     clear_complete_name.setTextColor(Color.parseColor("#FF5373EA"));
                     Glide.with(this).load(R.mipmap.clear_qljs).into(clear_complete_confirm);
                     break;
                 case "手机发烫降温":
                     // "当前手机温度" is 6 characters and the temperature is two digits (25..30), so 6..9
                     // falls on "NN℃".
-                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", aaFunList.get(0).getDes(), 6, 9));
+                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", funList.get(0).getDes(), 6, 9));
                     clear_complete_name.setTextColor(Color.parseColor("#FFEA5353"));
                     Glide.with(this).load(R.mipmap.clear_ljjw).into(clear_complete_confirm);
                     break;
                 case "重复文件过多":
                     // "重复文件过大提醒！" is 9 characters followed by a three-digit figure, so 9..14 falls
                     // on "NNNMB".
-                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", aaFunList.get(0).getDes(), 9, 14));
+                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", funList.get(0).getDes(), 9, 14));
                     clear_complete_name.setTextColor(Color.parseColor("#FFCA34A2"));
                     Glide.with(this).load(R.mipmap.clear_ljjs).into(clear_complete_confirm);
                     break;
                 case "微信卡慢优化":
                     // "微信越用越卡，" (7) plus "一键提速" (4) puts the two-digit figure at 11, so 11..15
                     // falls on "NN%！".
-                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", aaFunList.get(0).getDes(), 11, 15));
+                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", funList.get(0).getDes(), 11, 15));
                     clear_complete_name.setTextColor(Color.parseColor("#FF28AE12"));
                     Glide.with(this).load(R.mipmap.clear_qljs).into(clear_complete_confirm);
                     break;
                 case "深层垃圾清理":
                     // This uses the same 9-character prefix length and three-digit figure as
                     // 重复文件过多, so the range is also 9..14.
-                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", aaFunList.get(0).getDes(), 9, 14));
+                    clear_complete_des.setText(SpannableUtil.colorChange("#FFDF352E", funList.get(0).getDes(), 9, 14));
                     clear_complete_name.setTextColor(Color.parseColor("#FFBB1600"));
                     Glide.with(this).load(R.mipmap.clear_qljs).into(clear_complete_confirm);
                     break;
@@ -529,7 +529,7 @@ public class ClearCompleteActivity extends BaseActivity {
             // The first card is moved out of the list after it fills the header, so the
             // RecyclerView shows only the remaining cards and the same entry never appears twice.
             // This must stay before notifyDataSetChanged.
-            aaFunList.remove(0);
+            funList.remove(0);
         }
 
 
@@ -592,7 +592,7 @@ public class ClearCompleteActivity extends BaseActivity {
                 break;
             case R.id.clear_complete_confirm:
 
-                Log.i("aaFunList", "onClick: "+clear_complete_name.getText().toString());
+                Log.i("funList", "onClick: "+clear_complete_name.getText().toString());
 
                 // The header card has no stored item, so its destination comes from the text shown
                 // in clear_complete_name. That text must equal one of the six titles exactly.

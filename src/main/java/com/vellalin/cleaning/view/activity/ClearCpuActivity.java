@@ -34,7 +34,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdFeedManager;
 import com.vellalin.cleaning.manager.AdFullVideoManager;
 import com.vellalin.cleaning.manager.UIUtils;
@@ -76,7 +76,7 @@ public class ClearCpuActivity extends BaseActivity {
     ImageView clear_other_pic2;
     @BindView(R.id.clear_confirm)
     TextView clear_confirm;
-    private List<AA> aaList;
+    private List<ListItem> itemList;
     /**
      * There are three row titles. Index 2 is the row that shows the temperature in initView, so
      * the order matters.
@@ -156,7 +156,7 @@ public class ClearCpuActivity extends BaseActivity {
         mTime3 = new TimeCountThree(2000, 1000);
         mTime3.start();
 
-        aaList=new ArrayList<>();
+        itemList=new ArrayList<>();
 
         Random random=new Random();
 
@@ -175,25 +175,25 @@ public class ClearCpuActivity extends BaseActivity {
         // This builds one row per nameJw entry. Row 2 repeats numWd so it matches the header; rows
         // 0 and 1 get a random 10 to 200 (nextInt(191) + 10).
         for (int i = 0; i < nameJw.length; i++) {
-            AA aa=new AA();
-            aa.setTitle(nameJw[i]);
+            ListItem item=new ListItem();
+            item.setTitle(nameJw[i]);
             if(i==2){
-                aa.setDes(numWd+"");
+                item.setDes(numWd+"");
             }else{
-                aa.setDes(""+(random.nextInt(191)+10));
+                item.setDes(""+(random.nextInt(191)+10));
             }
             // When canClear returns false for the stored clear time, every row starts already
             // marked as cleared.
             if(!DateUtils.canClear(sPreferencesUtil.getClearJw())){
-                aa.setClearTrue(true);
+                item.setClearTrue(true);
             }
-            aaList.add(aa);
+            itemList.add(item);
         }
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         clear_other_ry.setLayoutManager(linearLayoutManager);
-        clearCpuAdapter=new ClearCpuAdapter(aaList);
+        clearCpuAdapter=new ClearCpuAdapter(itemList);
         clear_other_ry.setAdapter(clearCpuAdapter);
     }
 
@@ -217,7 +217,7 @@ public class ClearCpuActivity extends BaseActivity {
             }
             canConfirm = true;
             for (int i = 0; i < nameJw.length; i++) {
-                aaList.get(i).setClearIng(true);
+                itemList.get(i).setClearIng(true);
             }
             clearCpuAdapter.notifyDataSetChanged();
 
@@ -269,7 +269,7 @@ public class ClearCpuActivity extends BaseActivity {
             Glide.with(ClearCpuActivity.this).load(R.mipmap.clear_cup).into(clear_other_pic2);
 
             for (int i = 0; i < nameJw.length; i++) {
-                aaList.get(i).setClearTrue(true);
+                itemList.get(i).setClearTrue(true);
             }
             // The time is stored only for type 0, which is also the default when the intent has no
             // "type" extra. Other entry types update the screen but leave the stored clear time

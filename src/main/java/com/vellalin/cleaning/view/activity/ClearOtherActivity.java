@@ -33,7 +33,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdFeedManager;
 import com.vellalin.cleaning.manager.AdFullVideoManager;
 import com.vellalin.cleaning.manager.UIUtils;
@@ -81,7 +81,7 @@ public class ClearOtherActivity extends BaseActivity {
     private int type;
 
     /**
-     * aaList is built from exactly one of these arrays, and the later loops index aaList up to
+     * itemList is built from exactly one of these arrays, and the later loops index itemList up to
      * that same array's length. Keep each array and its loops in step, or get(i) will go out of
      * range.
      */
@@ -89,8 +89,8 @@ public class ClearOtherActivity extends BaseActivity {
     private String[] nameWx = new String[]{"聊天图片", "视频", "表情", "语音", "文件"};
     private String[] nameSd = new String[]{"照片/视频", "音乐文件", "应用数据", "安装包"};
     private String[] nameCf = new String[]{"照片/视频", "音乐文件", "应用数据", "安装包"};
-    private List<AA> aaList;
-    private List<AA> aaFunList = new ArrayList<>();
+    private List<ListItem> itemList;
+    private List<ListItem> funList = new ArrayList<>();
 
     private GMNativeAd mGMNativeAd;
     private int mStyleType = 1;
@@ -135,7 +135,7 @@ public class ClearOtherActivity extends BaseActivity {
 
         // A missing extra gives 0, which is the CPU cooling mode.
         type = getIntent().getIntExtra("type", 0);
-        aaList = new ArrayList<>();
+        itemList = new ArrayList<>();
 
         // Runs 2000 ms in 1000 ms steps. Only onFinish does anything, so the clear sequence starts
         // about two seconds after the screen opens.
@@ -176,18 +176,18 @@ public class ClearOtherActivity extends BaseActivity {
 
 
                 for (int i = 0; i < nameJw.length; i++) {
-                    AA aa = new AA();
-                    aa.setTitle(nameJw[i]);
+                    ListItem item = new ListItem();
+                    item.setTitle(nameJw[i]);
                     // Each row value is 10 to 200 inclusive. Cooling rows are not summed into
                     // total.
                     count = 10 + r.nextInt(191);
-                    aa.setDes(count + "");
+                    item.setDes(count + "");
                     // When clearing is not allowed, rows start checked so the list matches the
                     // finished header.
                     if (!DateUtils.canClear(sPreferencesUtil.getClearJw())) {
-                        aa.setClearTrue(true);
+                        item.setClearTrue(true);
                     }
-                    aaList.add(aa);
+                    itemList.add(item);
                 }
 
                 break;
@@ -200,17 +200,17 @@ public class ClearOtherActivity extends BaseActivity {
                 clear_other_name.setText("微信清理");
 
                 for (int i = 0; i < nameWx.length; i++) {
-                    AA aa = new AA();
-                    aa.setTitle(nameWx[i]);
+                    ListItem item = new ListItem();
+                    item.setTitle(nameWx[i]);
                     count = 10 + r.nextInt(191);
                     // With five rows, total is 50 to 1000. For example, 10+200+37+90+13 gives 350,
                     // which is passed to withNumber.
                     total += count;
-                    aa.setDes(count + "");
+                    item.setDes(count + "");
                     if (!DateUtils.canClear(sPreferencesUtil.getClearWx())) {
-                        aa.setClearTrue(true);
+                        item.setClearTrue(true);
                     }
-                    aaList.add(aa);
+                    itemList.add(item);
                 }
 
                 // Red header means there is something left to clear; green (FF2CB663) means done.
@@ -242,15 +242,15 @@ public class ClearOtherActivity extends BaseActivity {
                 clear_other_name.setText("深度清理");
 
                 for (int i = 0; i < nameSd.length; i++) {
-                    AA aa = new AA();
-                    aa.setTitle(nameSd[i]);
+                    ListItem item = new ListItem();
+                    item.setTitle(nameSd[i]);
                     count = 10 + r.nextInt(191);
                     total += count;
-                    aa.setDes(count + "");
+                    item.setDes(count + "");
                     if (!DateUtils.canClear(sPreferencesUtil.getClearSd())) {
-                        aa.setClearTrue(true);
+                        item.setClearTrue(true);
                     }
-                    aaList.add(aa);
+                    itemList.add(item);
                 }
                 if (DateUtils.canClear(sPreferencesUtil.getClearSd())) {
                     clear_other_des.setText("垃圾可清理");
@@ -277,15 +277,15 @@ public class ClearOtherActivity extends BaseActivity {
                 clear_other_name.setText("重复文件清理");
 
                 for (int i = 0; i < nameCf.length; i++) {
-                    AA aa = new AA();
-                    aa.setTitle(nameCf[i]);
+                    ListItem item = new ListItem();
+                    item.setTitle(nameCf[i]);
                     count = 10 + r.nextInt(191);
                     total += count;
-                    aa.setDes(count + "");
+                    item.setDes(count + "");
                     if (!DateUtils.canClear(sPreferencesUtil.getClearCf())) {
-                        aa.setClearTrue(true);
+                        item.setClearTrue(true);
                     }
-                    aaList.add(aa);
+                    itemList.add(item);
                 }
                 if (DateUtils.canClear(sPreferencesUtil.getClearCf())) {
                     clear_other_des.setText("垃圾可清理");
@@ -323,7 +323,7 @@ public class ClearOtherActivity extends BaseActivity {
 
         // The adapter gets the same list object that the timers change later, so
         // notifyDataSetChanged is enough to refresh it.
-        clearOtherAdapter = new ClearOtherAdapter(aaList);
+        clearOtherAdapter = new ClearOtherAdapter(itemList);
         clear_other_ry.setAdapter(clearOtherAdapter);
 
 
@@ -392,7 +392,7 @@ public class ClearOtherActivity extends BaseActivity {
                 case 0:
 
                     for (int i = 0; i < nameJw.length; i++) {
-                        aaList.get(i).setClearIng(true);
+                        itemList.get(i).setClearIng(true);
                     }
                     clearOtherAdapter.notifyDataSetChanged();
                     break;
@@ -400,7 +400,7 @@ public class ClearOtherActivity extends BaseActivity {
                 case 1:
 
                     for (int i = 0; i < nameWx.length; i++) {
-                        aaList.get(i).setClearIng(true);
+                        itemList.get(i).setClearIng(true);
                     }
                     clearOtherAdapter.notifyDataSetChanged();
 
@@ -409,14 +409,14 @@ public class ClearOtherActivity extends BaseActivity {
                 case 2:
 
                     for (int i = 0; i < nameSd.length; i++) {
-                        aaList.get(i).setClearIng(true);
+                        itemList.get(i).setClearIng(true);
                     }
                     clearOtherAdapter.notifyDataSetChanged();
 
                     break;
                 case 3:
                     for (int i = 0; i < nameCf.length; i++) {
-                        aaList.get(i).setClearIng(true);
+                        itemList.get(i).setClearIng(true);
                     }
                     clearOtherAdapter.notifyDataSetChanged();
                     break;
@@ -473,7 +473,7 @@ public class ClearOtherActivity extends BaseActivity {
             case 0:
 
                 for (int i = 0; i < nameJw.length; i++) {
-                    aaList.get(i).setClearTrue(true);
+                    itemList.get(i).setClearTrue(true);
                 }
                 sPreferencesUtil.setClearJw(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
                 clearOtherAdapter.notifyDataSetChanged();
@@ -483,7 +483,7 @@ public class ClearOtherActivity extends BaseActivity {
             case 1:
 
                 for (int i = 0; i < nameWx.length; i++) {
-                    aaList.get(i).setClearTrue(true);
+                    itemList.get(i).setClearTrue(true);
                 }
                 sPreferencesUtil.setClearWx(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
                 clearOtherAdapter.notifyDataSetChanged();
@@ -493,7 +493,7 @@ public class ClearOtherActivity extends BaseActivity {
             case 2:
 
                 for (int i = 0; i < nameSd.length; i++) {
-                    aaList.get(i).setClearTrue(true);
+                    itemList.get(i).setClearTrue(true);
                 }
                 sPreferencesUtil.setClearSd(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
                 clearOtherAdapter.notifyDataSetChanged();
@@ -501,7 +501,7 @@ public class ClearOtherActivity extends BaseActivity {
                 break;
             case 3:
                 for (int i = 0; i < nameCf.length; i++) {
-                    aaList.get(i).setClearTrue(true);
+                    itemList.get(i).setClearTrue(true);
                 }
                 sPreferencesUtil.setClearCf(DateUtils.getCurrentTime_Today("yyyy-MM-dd HH:mm:ss"));
                 clearOtherAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdBannerManager;
 import com.vellalin.cleaning.manager.AdBannerTwoManager;
 import com.vellalin.cleaning.manager.AdInterstitialManager;
@@ -125,7 +125,7 @@ public class JcCompleteActivity extends BaseActivity {
     @BindView(R.id.jc_complete_confirm)
     ImageView jc_complete_confirm;
 
-    private List<AA> aaFunList = new ArrayList<>();
+    private List<ListItem> funList = new ArrayList<>();
     private List<Fragment> list;
     private MyFragmentPagerAdapter adapter;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -168,7 +168,7 @@ public class JcCompleteActivity extends BaseActivity {
             home_ad_frame_re_two.setVisibility(View.VISIBLE);
 
         }
-        homeAdapter = new JcCompleteAdapter(aaFunList);
+        homeAdapter = new JcCompleteAdapter(funList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         jc_complete_ry.setLayoutManager(manager);
         jc_complete_ry.setAdapter(homeAdapter);
@@ -216,7 +216,7 @@ public class JcCompleteActivity extends BaseActivity {
         super.onResume();
         // The list is rebuilt on every resume, so it is cleared first. Without this, each return
         // to the screen would add the eligible entries again.
-        aaFunList.clear();
+        funList.clear();
         for (int i = 0; i < homeFunUrl.length; i++) {
             // Each index has its own eligibility check. A new array entry is skipped unless a
             // matching case is added.
@@ -225,56 +225,56 @@ public class JcCompleteActivity extends BaseActivity {
                     // sPreferencesUtil is set in initView, so this depends on initView having run
                     // first.
                     if (DateUtils.canClear(sPreferencesUtil.getJsLastClear())) {
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
 
                     }
                     break;
                 case 1:
                     if (DateUtils.canClear(sPreferencesUtil.getClearSd())) {
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
                     }
                     break;
 
                 case 2:
                     if (DateUtils.canClear(sPreferencesUtil.getClearJw())) {
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
                     }
                     break;
                 case 3:
 
                     if (DateUtils.canClear(sPreferencesUtil.getClearCf())) {
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
                     }
                     break;
                 case 4:
 
                     if (DateUtils.canClear(sPreferencesUtil.getClearWx())) {
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
                     }
                     break;
                 case 5:
@@ -282,12 +282,12 @@ public class JcCompleteActivity extends BaseActivity {
                     // Unlike the other cases, this one depends on BIG_file being non-empty and not
                     // "0", not on a date check.
                     if (!TextUtils.isEmpty(sPreferencesUtil.getBIG_file()) && !sPreferencesUtil.getBIG_file().equals("0")){
-                        AA aa = new AA();
-                        aa.setDes(homeFunDes[i]);
-                        aa.setUrl(homeFunUrl[i]);
-                        aa.setTitle(homeFunTitle[i]);
-                        aa.setConfirmUrl(homeFunConfirm[i]);
-                        aaFunList.add(aa);
+                        ListItem item = new ListItem();
+                        item.setDes(homeFunDes[i]);
+                        item.setUrl(homeFunUrl[i]);
+                        item.setTitle(homeFunTitle[i]);
+                        item.setConfirmUrl(homeFunConfirm[i]);
+                        funList.add(item);
 
                     }
 
@@ -299,14 +299,14 @@ public class JcCompleteActivity extends BaseActivity {
         // only the rest. For example, with 4 eligible entries the header shows one, the list shows
         // 3, and the text reads "还有3项待清理". With none eligible, the header keeps whatever it showed
         // before and the count is 0.
-        if (aaFunList.size() > 0) {
-            Glide.with(this).load(aaFunList.get(0).getUrl()).into(item_fun_home_pic);
-            Glide.with(this).load(aaFunList.get(0).getConfirmUrl()).into(item_home_fun_confirm);
-            item_home_fun_title.setText(aaFunList.get(0).getTitle());
-            item_home_fun_des.setText(aaFunList.get(0).getDes());
-            aaFunList.remove(0);
+        if (funList.size() > 0) {
+            Glide.with(this).load(funList.get(0).getUrl()).into(item_fun_home_pic);
+            Glide.with(this).load(funList.get(0).getConfirmUrl()).into(item_home_fun_confirm);
+            item_home_fun_title.setText(funList.get(0).getTitle());
+            item_home_fun_des.setText(funList.get(0).getDes());
+            funList.remove(0);
         }
-        jc_complete_num.setText("还有" + aaFunList.size() + "项待清理");
+        jc_complete_num.setText("还有" + funList.size() + "项待清理");
         homeAdapter.notifyDataSetChanged();
     }
 

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseActivity;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.bean.UpdateBean;
 import com.vellalin.cleaning.manager.AdBannerBottomManager;
 import com.vellalin.cleaning.presenter.BasePresenter;
@@ -132,13 +132,13 @@ public class MineActivity extends BaseActivity {
 
         mine_date.setText("已为您保驾护航" + dateDiff + "天");
 
-        List<AA> list = new ArrayList<>();
+        List<ListItem> list = new ArrayList<>();
 
         for (int i = 0; i < pic.length; i++) {
-            AA aa = new AA();
-            aa.setTitle(title[i]);
-            aa.setUrl(pic[i]);
-            list.add(aa);
+            ListItem item = new ListItem();
+            item.setTitle(title[i]);
+            item.setUrl(pic[i]);
+            list.add(item);
         }
         mine_ry.setLayoutManager(new LinearLayoutManager(MineActivity.this, LinearLayoutManager.VERTICAL, false) {
             @Override
@@ -190,14 +190,14 @@ public class MineActivity extends BaseActivity {
             }
         });
 
-        List<AA> listTwo = new ArrayList<>();
+        List<ListItem> listTwo = new ArrayList<>();
 
         for (int i = 0; i < picTwo.length; i++) {
-            AA aa = new AA();
-            aa.setTitle(titleTwo[i]);
-            aa.setUrl(picTwo[i]);
-            aa.setConfirmUrl(confirmTwo[i]);
-            listTwo.add(aa);
+            ListItem item = new ListItem();
+            item.setTitle(titleTwo[i]);
+            item.setUrl(picTwo[i]);
+            item.setConfirmUrl(confirmTwo[i]);
+            listTwo.add(item);
         }
         mine_ry_two.setLayoutManager(new LinearLayoutManager(MineActivity.this, LinearLayoutManager.VERTICAL, false) {
             @Override

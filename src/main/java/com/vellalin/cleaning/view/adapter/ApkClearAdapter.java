@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,15 +17,15 @@ import java.util.List;
  * Binds each row to item_fun_home, the layout HomeAdapter uses too, so view ids must stay in step
  * across both adapters.
  */
-public class ApkClearAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class ApkClearAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
-    public ApkClearAdapter(@Nullable List<AA> data) {
+    public ApkClearAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_fun_home, data);
 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
 
         // getUrl() and getConfirmUrl() must hold decimal integer strings; Integer.valueOf throws
         // NumberFormatException on anything else, including an empty string.

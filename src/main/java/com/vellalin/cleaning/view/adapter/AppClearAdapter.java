@@ -7,22 +7,22 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class AppClearAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class AppClearAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
-    public AppClearAdapter(@Nullable List<AA> data) {
+    public AppClearAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_app_clear, data);
 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
 
         // setVisible(false) makes the view INVISIBLE rather than GONE, so the size slot keeps its
         // space while no clearing is running.

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.utils.SpannableUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,15 +22,15 @@ import java.util.List;
  * Each title gets its own accent colour and highlighted span in the description, so titles shown
  * here must match one of the switch cases exactly.
  */
-public class ClearCompleteAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class ClearCompleteAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
-    public ClearCompleteAdapter(@Nullable List<AA> data) {
+    public ClearCompleteAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_clear_complete, data);
 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_clear_complete_pic));
         Glide.with(getContext()).load(Integer.valueOf(item.getConfirmUrl())).into((ImageView) holder.getView(R.id.item_clear_complete_confirm));
         Glide.with(getContext()).load(R.mipmap.clear_complete_gth).into((ImageView) holder.getView(R.id.item_clear_complete_gth));

@@ -8,22 +8,22 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class HomeAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
 
-    public HomeAdapter(@Nullable List<AA> data) {
+    public HomeAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_fun_home, data);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
 
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_fun_home_pic));
         TextView item_home_fun_confirm = holder.getView(R.id.item_home_fun_confirm);

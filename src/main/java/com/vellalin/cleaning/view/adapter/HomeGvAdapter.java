@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public class HomeGvAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    private List<AA> dataBeans;
+    private List<ListItem> dataBeans;
 
     /**
      * Keeps the caller's list itself, so later changes to that list show only after another
      * notifyDataSetChanged.
      */
-    public void setData(List<AA> list) {
+    public void setData(List<ListItem> list) {
         dataBeans = list;
         notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * The features still to clean on JcCompleteActivity; a row's button reports the row's title.
  */
-public class JcCompleteAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class JcCompleteAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
-    public JcCompleteAdapter(@Nullable List<AA> data) {
+    public JcCompleteAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_jc_complete, data);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
         Glide.with(getContext()).load(item.getUrl()).into((ImageView) holder.getView(R.id.item_jc_complete_pic));
         Glide.with(getContext()).load(item.getConfirmUrl()).into((ImageView) holder.getView(R.id.item_jc_complete_confirm));
         holder.setText(R.id.item_jc_complete_title, item.getTitle())

@@ -6,22 +6,22 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class MineAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class MineAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
-    public MineAdapter(@Nullable List<AA> data) {
+    public MineAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_mine, data);
 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
 
         // getUrl() must hold a decimal integer string; Integer.valueOf throws
         // NumberFormatException for anything else.

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vellalin.cleaning.R;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,15 +20,15 @@ import java.util.List;
  * Reuses item ids from the home layouts, so item_safe must declare item_fun_home_pic,
  * item_home_zsyh_confirm and the title and description ids.
  */
-public class SafeAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
+public class SafeAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
 
 
-    public SafeAdapter(@Nullable List<AA> data) {
+    public SafeAdapter(@Nullable List<ListItem> data) {
         super(R.layout.item_safe, data);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, AA item) {
+    protected void convert(@NotNull BaseViewHolder holder, ListItem item) {
 
         Glide.with(getContext()).load(Integer.valueOf(item.getUrl())).into((ImageView) holder.getView(R.id.item_fun_home_pic));
         TextView item_home_zsyh_confirm = holder.getView(R.id.item_home_zsyh_confirm);

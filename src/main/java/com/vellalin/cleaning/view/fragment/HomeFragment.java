@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseFragment;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.presenter.WallpaperPresenter;
 import com.vellalin.cleaning.presenter.WallpaperPresenterImpl;
 import com.vellalin.cleaning.utils.DateUtils;
@@ -176,19 +176,19 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         boolean clearDue = DateUtils.canClear(sPreferencesUtil.getHomeLastClear());
-        List<AA> list = new ArrayList<>();
+        List<ListItem> list = new ArrayList<>();
         int due = 0;
         for (int i = 0; i < homeFunUrl.length; i++) {
-            AA aa = new AA();
-            aa.setUrl(homeFunUrl[i]);
-            aa.setTitle(homeFunTitle[i]);
-            aa.setDes(homeFunDes[i]);
-            aa.setClearIng(isFunDue(i));
-            aa.setClearTrue(!aa.isClearIng());
-            if (aa.isClearIng()) {
+            ListItem item = new ListItem();
+            item.setUrl(homeFunUrl[i]);
+            item.setTitle(homeFunTitle[i]);
+            item.setDes(homeFunDes[i]);
+            item.setClearIng(isFunDue(i));
+            item.setClearTrue(!item.isClearIng());
+            if (item.isClearIng()) {
                 due++;
             }
-            list.add(aa);
+            list.add(item);
         }
         homeGvAdapter.setData(list.subList(0, 4));
         homeTwoGvAdapter.setData(list.subList(4, list.size()));

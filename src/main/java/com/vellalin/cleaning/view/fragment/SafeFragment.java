@@ -34,7 +34,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.vellalin.cleaning.R;
 import com.vellalin.cleaning.base.BaseFragment;
-import com.vellalin.cleaning.bean.AA;
+import com.vellalin.cleaning.bean.ListItem;
 import com.vellalin.cleaning.manager.AdFeedManager;
 import com.vellalin.cleaning.manager.AdRewardManager;
 import com.vellalin.cleaning.manager.UIUtils;
@@ -166,15 +166,15 @@ public class SafeFragment extends BaseFragment {
 
         //列表
         safe_ry.setLayoutManager(new LinearLayoutManager(getActivity()));
-        List<AA> list = new ArrayList<>();
+        List<ListItem> list = new ArrayList<>();
         // The loop bound is homeZsyhUrl.length, so the title and description arrays must be at
         // least that long.
         for (int i = 0; i < homeZsyhUrl.length; i++) {
-            AA aa = new AA();
-            aa.setDes(homeZsyhDes[i]);
-            aa.setUrl(homeZsyhUrl[i]);
-            aa.setTitle(homeZsyhTitle[i]);
-            list.add(aa);
+            ListItem item = new ListItem();
+            item.setDes(homeZsyhDes[i]);
+            item.setUrl(homeZsyhUrl[i]);
+            item.setTitle(homeZsyhTitle[i]);
+            list.add(item);
         }
         safeAdapter = new SafeAdapter(list);
         safe_ry.setAdapter(safeAdapter);

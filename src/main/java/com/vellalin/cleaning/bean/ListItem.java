@@ -4,7 +4,7 @@ package com.vellalin.cleaning.bean;
  * One row of the app's lists: a title and description, two resource ids (url for the picture or
  * name, confirmUrl for the button or icon) and the clearing state of a clean-up row.
  */
-public class AA {
+public class ListItem {
 
     private String title;
     private String des;
